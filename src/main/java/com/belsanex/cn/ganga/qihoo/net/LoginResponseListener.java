@@ -1,0 +1,24 @@
+package com.belsanex.cn.ganga.qihoo.net;
+
+import com.belsanex.cn.ganga.base.IHttpListener;
+import com.belsanex.cn.ganga.base.IPR;
+import com.belsanex.cn.ganga.qihoo.model.LoginResult2;
+
+public final class LoginResponseListener implements IHttpListener {
+	private final Callback callback;
+	
+	public LoginResponseListener(Owner owner, Callback cb) {
+		this.callback = cb;
+	}
+	
+	@Override
+	public final void response(final boolean success, final IPR reader, final String message) {
+		if (success) {
+            LoginResult2 res = new LoginResult2();
+            res.userId = reader.readUTF8AsStringWithLength(2);
+            res.token = reader.readUTF8AsStringWithLength(2);
+            reader.readUTF8AsStringWithLength(2);
+            callback.onLoginSuccess(res);
+        }
+	}
+}

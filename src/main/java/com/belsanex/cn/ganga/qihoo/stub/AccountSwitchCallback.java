@@ -1,0 +1,31 @@
+package com.belsanex.cn.ganga.qihoo.stub;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.belsanex.cn.ganga.base.ISFOnlineUserHoloder;
+import com.belsanex.cn.ganga.helper.SFOnlineUser;
+import com.belsanex.cn.ganga.qihoo.model.LoginResult2;
+import com.belsanex.cn.ganga.qihoo.sdk.QihooSdkManager;
+
+final class AccountSwitchCallback implements LoginCallback {
+	private final Activity activity;
+
+	AccountSwitchCallback(final MatrixCallback owner, final Activity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onFailure(final String s) {
+		Log.e("", "doSdkSwitchAccount failed,reason= " + s);
+	}
+
+	@Override
+	public final void onSuccess(final LoginResult2 loginResult) {
+		SFOnlineUser sfossUser = ISFOnlineUserHoloder.createUser(activity, loginResult.userId, loginResult.token, QihooSdkManager.from(activity).getAccountId());
+
+		QihooUserManager.getUserListener().onLoginSuccess(sfossUser, "success");
+
+		Log.e("", "doSdkSwitchAccount success");
+	}
+}

@@ -1,0 +1,75 @@
+package com.belsanex.cn.ganga.qihoo.stub;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.belsanex.cn.ganga.base.DoAfter;
+import com.belsanex.cn.ganga.base.PayExtend;
+import com.belsanex.cn.ganga.base.PayExtendInfo;
+import com.belsanex.cn.ganga.base.PayInfo;
+import com.belsanex.cn.ganga.base.SFOrder;
+import com.belsanex.cn.ganga.qihoo.sdk.QihooSdkManager;
+import com.belsanex.cn.ganga.qihoo.config.ConfigLoader;
+
+/**
+ * Creates an order first, then submits it to Qihoo in afterSuccess; failures go to the pay
+ * callback if one is set.
+ */
+public final class QihooPayExtend extends PayExtend implements DoAfter {
+
+    private Context context;
+    private PayExtendInfo payInfo;
+
+    public QihooPayExtend(Context context, PayInfo payInfo) {
+        this.context = context;
+        this.payInfo = (PayExtendInfo) payInfo;
+    }
+
+    @Override
+    public void afterFailed(String message, Exception e) {
+        if (payInfo.payCallback != null) {
+            payInfo.payCallback.onFailed(message);
+        }
+    }
+
+    @Override
+    public void afterSuccess(SFOrder sfOrder) {
+        // Both branches submit the same way, so isCharge does not change the outcome here.
+        boolean isCharge = payInfo.isCharge;
+        if (!isCharge) {
+            submitOrder(sfOrder);
+        }else {
+            submitOrder(sfOrder);
+        }
+    }
+
+    
+
+    /**
+     * Screen orientation comes from the shared config at submit time, not when the order was
+     * created.
+     */
+    private void submitOrder(SFOrder sfOrder) {
+        boolean isLandscape = ConfigLoader.getInstance().isEnabled();
+        QihooSdkManager.forActivity((Activity)context).submitOrder(isLandscape, payInfo, sfOrder);
+
+    }
+    
+    
+    @Override
+    public void payExtend(Context context, PayInfo payInfo) {
+        this.context = context;
+        // the flag is set on the previously held pay info, before it is replaced
+        if (payInfo.unitPrice == 0) {
+            // A unit price of 0 marks a charge, e.g. unitPrice 0 gives isCharge true; any other
+            // price gives false.
+            this.payInfo.isCharge = true;
+        }else {
+            this.payInfo.isCharge = false;
+        }
+        // The new info replaces the old only after the flag is set, so the flag lands on the
+        // earlier info and a new info keeps its own isCharge.
+        this.payInfo = (PayExtendInfo) payInfo;
+        this.createOrder(context, payInfo, this,null);
+    }
+}
