@@ -59,8 +59,7 @@ public class Core extends SDKChannel implements SFOnlineLoginListener,
 			RoleInfo roleInfo = RoleInfo.valueOf(comData.getContent()
 					.toString());
 			try {
-				// This object is filled but never sent; the calls below pass roleInfo.toString()
-				// instead.
+				// The keys the adapter's role report reads; the calls below hand it over as text.
 				JSONObject jo = new JSONObject();
 				jo.put("roleId", roleInfo.getRoleId());
 				jo.put("roleName", roleInfo.getRoleName());
@@ -85,7 +84,7 @@ public class Core extends SDKChannel implements SFOnlineLoginListener,
 				switch (roleInfo.getStatus()) {
 				case RoleStatus.CREATE:
 					SFOnlineHelper.setData(getActivity(), "createrole",
-							roleInfo.toString());
+							jo.toString());
 					break;
 				case RoleStatus.LOGIN:
 					// Zone is fixed to "1" and the game name here, the same values put into the
@@ -94,14 +93,14 @@ public class Core extends SDKChannel implements SFOnlineLoginListener,
 							roleInfo.getRoleId(), roleInfo.getRoleName(),
 							roleInfo.getRoleLevel(), "1", "玩美捕鱼");
 					SFOnlineHelper.setData(getActivity(), "enterServer",
-							roleInfo.toString());
+							jo.toString());
 					break;
 				// LOGOUT, ENTERSCENE and NAMECHANGE report nothing to the channel.
 				case RoleStatus.LOGOUT:
 					break;
 				case RoleStatus.LEVELUP:
 					SFOnlineHelper.setData(getActivity(), "levelup",
-							roleInfo.toString());
+							jo.toString());
 					break;
 				case RoleStatus.ENTERSCENE:
 					break;

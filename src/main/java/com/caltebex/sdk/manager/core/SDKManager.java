@@ -584,7 +584,7 @@ public class SDKManager
 				// tag names a package whose Core class is loaded.
 				if (channelTag.equals("analog") || channelTag.equals(""))
 				{
-					channelClass = Class.forName("com.caltebex.sdk.manager.SDKChannel");
+					channelClass = Class.forName("com.caltebex.sdk.manager.core.SDKChannel");
 				}
 				else
 				{

@@ -5,9 +5,9 @@ import com.belsanex.cn.ganga.base.IPR;
 import com.belsanex.cn.ganga.qihoo.model.LoginResult2;
 
 public final class LoginResponseListener implements IHttpListener {
-	private final Callback callback;
+	private final QihooSdkListener callback;
 	
-	public LoginResponseListener(Owner owner, Callback cb) {
+	public LoginResponseListener(HttpRequester owner, QihooSdkListener cb) {
 		this.callback = cb;
 	}
 	
@@ -18,7 +18,7 @@ public final class LoginResponseListener implements IHttpListener {
             res.userId = reader.readUTF8AsStringWithLength(2);
             res.token = reader.readUTF8AsStringWithLength(2);
             reader.readUTF8AsStringWithLength(2);
-            callback.onLoginSuccess(res);
+            callback.onAuthResult(res);
         }
 	}
 }

@@ -30,7 +30,7 @@ import com.belsanex.cn.ganga.helper.SFOnlineExitListener;
 import com.belsanex.cn.ganga.helper.SFOnlinePayResultListener;
 import com.belsanex.cn.ganga.helper.SFOnlineUser;
 import com.belsanex.cn.ganga.helper.SFPayResultExtendListener;
-import com.belsanex.cn.ganga.qihoo.data.LoginResult2;
+import com.belsanex.cn.ganga.qihoo.model.LoginResult2;
 import com.belsanex.cn.ganga.qihoo.data.PayOrderData;
 import com.belsanex.cn.ganga.qihoo.config.ConfigLoader;
 import com.belsanex.cn.ganga.qihoo.config.ResourceBytes;
@@ -438,6 +438,13 @@ public class QihooSdkManager implements QihooSdkListener{
 		}
 	}
 	
+	/**
+	 * True once the manager is bound to an activity, that is when the given context is not null.
+	 */
+	public static boolean isAvailable(Context context) {
+		return context != null;
+	}
+
 	public static boolean isAuthSuccess(LoginResult2 paramLoginResult) {
 		return ((paramLoginResult != null) && (paramLoginResult.isSuccess()));
 	}

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.belsanex.cn.ganga.base.ISFOnlineUserHoloder;
 import com.belsanex.cn.ganga.helper.SFOnlineUser;
 import com.belsanex.cn.ganga.qihoo.model.LoginResult2;
-import com.belsanex.cn.ganga.qihoo.sdk.QihooSdkManager;
+import com.belsanex.cn.ganga.qihoo.pay.QihooSdkManager;
 
 final class AccountSwitchCallback implements LoginCallback {
 	private final Activity activity;
@@ -22,7 +22,7 @@ final class AccountSwitchCallback implements LoginCallback {
 
 	@Override
 	public final void onSuccess(final LoginResult2 loginResult) {
-		SFOnlineUser sfossUser = ISFOnlineUserHoloder.createUser(activity, loginResult.userId, loginResult.token, QihooSdkManager.from(activity).getAccountId());
+		SFOnlineUser sfossUser = ISFOnlineUserHoloder.createUser(activity, loginResult.userId, loginResult.token, QihooSdkManager.getInstance(activity).getAccessToken());
 
 		QihooUserManager.getUserListener().onLoginSuccess(sfossUser, "success");
 

@@ -9,8 +9,8 @@ import com.qihoo.gamecenter.sdk.activity.ContainerActivity;
 import com.qihoo.gamecenter.sdk.matrix.Matrix;
 import com.qihoo.gamecenter.sdk.protocols.CPCallBackMgr;
 import com.qihoo.gamecenter.sdk.support.quit.view.QuitView;
-import com.belsanex.cn.ganga.qihoo.sdk.QihooSdkManager;
-import com.belsanex.cn.ganga.qihoo.sdk.SdkResultHandler;
+import com.belsanex.cn.ganga.qihoo.pay.QihooSdkManager;
+import com.belsanex.cn.ganga.qihoo.pay.LoginDispatcherCallback;
 import com.belsanex.cn.ganga.qihoo.config.ConfigLoader;
 
 final class MatrixCallback implements CPCallBackMgr.MatrixCallBack {
@@ -25,15 +25,15 @@ final class MatrixCallback implements CPCallBackMgr.MatrixCallBack {
 	@Override
 	public final void execute(Context context, int function, String response) {
 		if (function == 258) {
-			QihooSdkManager manager = QihooSdkManager.from(activity);
+			QihooSdkManager manager = QihooSdkManager.getInstance(activity);
 			boolean orientation = ConfigLoader.getInstance().isEnabled();
 			LoginCallback callback = new AccountSwitchCallback(this, activity);
-			Intent intent = new Intent(QihooSdkManager.context, ContainerActivity.class);
+			Intent intent = new Intent(QihooSdkManager.activity, ContainerActivity.class);
 			intent.putExtra("screen_orientation", orientation);
 			intent.putExtra("function_code", 258);
 			intent.putExtra("login_show_close_icon", true);
-			manager.loginCallback = callback;
-			Matrix.invokeActivity(QihooSdkManager.context, intent, new SdkResultHandler(manager));
+			manager.delegate = callback;
+			Matrix.invokeActivity(QihooSdkManager.activity, intent, new LoginDispatcherCallback(manager));
 
 		} else if (function == 2091) {
 			Log.e("", "init success");

@@ -10,7 +10,7 @@ import android.util.Log;
 import com.qihoo.gamecenter.sdk.matrix.Matrix;
 import com.belsanex.cn.ganga.base.IActivityStub;
 import com.belsanex.cn.ganga.base.IUtils;
-import com.belsanex.cn.ganga.qihoo.sdk.QihooSdkManager;
+import com.belsanex.cn.ganga.qihoo.pay.QihooSdkManager;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public final class QihooActivityStub implements IActivityStub {
 	
 	@Override
 	public final void onDestroy(Activity activity)  {
-		QihooSdkManager.release();
+		QihooSdkManager.reset();
 		Matrix.destroy(activity);
 		
 		Log.e("", "360 killpid");

@@ -9,7 +9,7 @@ import com.belsanex.cn.ganga.base.DoAfter;
 import com.belsanex.cn.ganga.base.ILog;
 import com.belsanex.cn.ganga.base.PayInfo;
 import com.belsanex.cn.ganga.base.SFOrder;
-import com.belsanex.cn.ganga.qihoo.sdk.QihooSdkManager;
+import com.belsanex.cn.ganga.qihoo.pay.QihooSdkManager;
 import com.belsanex.cn.ganga.qihoo.config.ConfigLoader;
 
 public final class QihooCharger extends Charger implements DoAfter {
@@ -52,9 +52,9 @@ public final class QihooCharger extends Charger implements DoAfter {
     private void startPayActivity(SFOrder order) {
         Log.e("", "qihooPay Extend.getCoinrate()="+QihooExtend.getCoinRate());
         if (QihooExtend.getCoinRate() != null) {  //if you not set coinrate use settings coinrate
-            QihooSdkManager.from((Activity)context).startPay(ConfigLoader.getInstance().isEnabled(),payInfo,order,QihooExtend.getCoinRate());
+            QihooSdkManager.getInstance((Activity)context).payWithRate(ConfigLoader.getInstance().isEnabled(),payInfo,order,QihooExtend.getCoinRate());
         }else{
-            QihooSdkManager.from((Activity)context).startPay(ConfigLoader.getInstance().isEnabled(),payInfo,order,ConfigLoader.getInstance().code);
+            QihooSdkManager.getInstance((Activity)context).payWithRate(ConfigLoader.getInstance().isEnabled(),payInfo,order,ConfigLoader.getInstance().code);
         }
     }
 }

@@ -9,23 +9,23 @@ import com.qihoo.gamecenter.sdk.matrix.Matrix;
 import com.qihoo.gamecenter.sdk.support.quit.view.QuitView;
 import com.belsanex.cn.ganga.base.IExiter;
 import com.belsanex.cn.ganga.helper.SFOnlineExitListener;
-import com.belsanex.cn.ganga.qihoo.sdk.QihooSdkManager;
+import com.belsanex.cn.ganga.qihoo.pay.QihooSdkManager;
 import com.belsanex.cn.ganga.qihoo.config.ConfigLoader;
 
 public final class QihooExiter implements IExiter  {
 
 	@Override
 	public final void exit(final Activity activity, final SFOnlineExitListener listener) {
-		QihooSdkManager manager = QihooSdkManager.from(activity);
+		QihooSdkManager manager = QihooSdkManager.getInstance(activity);
 		boolean orientation = ConfigLoader.getInstance().isEnabled();
 		
 		Bundle bundle = new Bundle();
 		bundle.putBoolean("screen_orientation", orientation);
 		bundle.putInt("function_code", 2050);
-		Intent intent = new Intent(QihooSdkManager.context,ContainerActivity.class);
+		Intent intent = new Intent(QihooSdkManager.activity,ContainerActivity.class);
 		intent.putExtras(bundle);
 		QihooSdkManager.exitListener = listener;
 		QuitView.a_4 = false;
-		Matrix.invokeActivity(QihooSdkManager.context, intent, manager.responseListener);
+		Matrix.invokeActivity(QihooSdkManager.activity, intent, manager.exitCallback);
 	}
 }

@@ -9,7 +9,7 @@ import android.util.Log;
 import com.qihoo.gamecenter.sdk.activity.ContainerActivity;
 import com.qihoo.gamecenter.sdk.matrix.Matrix;
 import com.belsanex.cn.ganga.base.IExtend;
-import com.belsanex.cn.ganga.qihoo.sdk.QihooSdkManager;
+import com.belsanex.cn.ganga.qihoo.pay.QihooSdkManager;
 import com.belsanex.cn.ganga.qihoo.config.ConfigLoader;
 import com.belsanex.cn.ganga.qihoo.config.SdkConfig;
 
@@ -61,25 +61,25 @@ public final class QihooExtend implements IExtend {
         // Action names match case-insensitively; an unmatched action only posts a runnable that
         // does nothing.
         if (action.equalsIgnoreCase("kefu")) {
-            QihooSdkManager manager = QihooSdkManager.forActivity((Activity) context);
+            QihooSdkManager manager = QihooSdkManager.getInstance((Activity) context);
             boolean isLandscape = ConfigLoader.getInstance().isEnabled();
-            if (QihooSdkManager.isAvailable(manager.context)) {
+            if (QihooSdkManager.isAvailable(QihooSdkManager.activity)) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("screen_orientation", isLandscape);
                 bundle.putInt("function_code", 2090);
-                Intent intent = new Intent(QihooSdkManager.appContext, ContainerActivity.class);
+                Intent intent = new Intent(QihooSdkManager.activity, ContainerActivity.class);
                 intent.putExtras(bundle);
                 // The container activity is launched only when the SDK reports itself available;
                 // otherwise the request is dropped silently.
-                Matrix.invokeActivity(QihooSdkManager.appContext, intent, null);
+                Matrix.invokeActivity(QihooSdkManager.activity, intent, null);
             }
         }
         if (action.equalsIgnoreCase("bbs")) {
-            QihooSdkManager.forActivity((Activity) context);
-            QihooSdkManager.showBbs(ConfigLoader.getInstance().isEnabled());
+            QihooSdkManager.getInstance((Activity) context);
+            QihooSdkManager.openCenter(ConfigLoader.getInstance().isEnabled());
         }
         if (action.equalsIgnoreCase("shareinfo")) {
-               QihooSdkManager.forActivity((Activity) context).share((String)data, null);
+               QihooSdkManager.getInstance((Activity) context).share((String)data, null);
         }
 
         if (action.equalsIgnoreCase("payrate")) {

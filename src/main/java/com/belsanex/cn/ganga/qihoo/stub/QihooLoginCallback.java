@@ -6,7 +6,7 @@ import android.util.Log;
 import com.belsanex.cn.ganga.base.ISFOnlineUserHoloder;
 import com.belsanex.cn.ganga.helper.SFOnlineUser;
 import com.belsanex.cn.ganga.qihoo.model.LoginResult2;
-import com.belsanex.cn.ganga.qihoo.sdk.QihooSdkManager;
+import com.belsanex.cn.ganga.qihoo.pay.QihooSdkManager;
 
 /**
  * Bridges one login attempt to the owner, carrying the caller's extra value through unchanged.
@@ -35,7 +35,7 @@ final class QihooLoginCallback implements LoginCallback {
         // Combines the SDK result's user id and token with the access token currently held by the
         // activity's manager.
         SFOnlineUser sfOnlineUser = ISFOnlineUserHoloder.createUser(activity, loginResult.userId, loginResult.token,
-                QihooSdkManager.forActivity(activity).getAccessToken());
+                QihooSdkManager.getInstance(activity).getAccessToken());
          owner.onLoginSuccess(sfOnlineUser, extra);
          Log.e(QihooUserManager.logTag, "login success");
     }

@@ -8,7 +8,7 @@ import com.belsanex.cn.ganga.base.PayExtend;
 import com.belsanex.cn.ganga.base.PayExtendInfo;
 import com.belsanex.cn.ganga.base.PayInfo;
 import com.belsanex.cn.ganga.base.SFOrder;
-import com.belsanex.cn.ganga.qihoo.sdk.QihooSdkManager;
+import com.belsanex.cn.ganga.qihoo.pay.QihooSdkManager;
 import com.belsanex.cn.ganga.qihoo.config.ConfigLoader;
 
 /**
@@ -51,7 +51,7 @@ public final class QihooPayExtend extends PayExtend implements DoAfter {
      */
     private void submitOrder(SFOrder sfOrder) {
         boolean isLandscape = ConfigLoader.getInstance().isEnabled();
-        QihooSdkManager.forActivity((Activity)context).submitOrder(isLandscape, payInfo, sfOrder);
+        QihooSdkManager.getInstance((Activity)context).pay(isLandscape, payInfo, sfOrder);
 
     }
     

@@ -8,8 +8,8 @@ import com.qihoo.gamecenter.sdk.matrix.Matrix;
 import com.belsanex.cn.ganga.base.IUserManager;
 import com.belsanex.cn.ganga.helper.SFOnlineLoginListener;
 import com.belsanex.cn.ganga.helper.SFOnlineUser;
-import com.belsanex.cn.ganga.qihoo.sdk.QihooInvokeCallback;
-import com.belsanex.cn.ganga.qihoo.sdk.QihooSdkManager;
+import com.belsanex.cn.ganga.qihoo.pay.QihooInvokeCallback;
+import com.belsanex.cn.ganga.qihoo.pay.QihooSdkManager;
 import com.belsanex.cn.ganga.qihoo.config.ConfigLoader;
 
 /**
@@ -36,29 +36,29 @@ public final class QihooUserManager implements IUserManager, SFOnlineLoginListen
     public final void login(Activity activity, Object extra) {
         // Kept so onLoginSuccess can store the user on the same activity's manager.
         this.activity = activity;
-        QihooSdkManager manager = QihooSdkManager.forActivity(this.activity);
+        QihooSdkManager manager = QihooSdkManager.getInstance(this.activity);
         boolean isScreenOrientationLandscape = ConfigLoader.getInstance().isEnabled();
         final LoginCallback loginCallback = new QihooLoginCallback(this, extra, activity);
-        Intent intent = new Intent(QihooSdkManager.appContext, ContainerActivity.class);
+        Intent intent = new Intent(QihooSdkManager.activity, ContainerActivity.class);
         intent.putExtra("screen_orientation", isScreenOrientationLandscape);
         intent.putExtra("function_code", 257);
         intent.putExtra("show_autologin_switch", true);
         // The listener is set on the manager before execute, so the invoke callback can find it
         // when results arrive.
-        manager.loginListener = loginCallback;
-        Matrix.execute(QihooSdkManager.appContext, intent, new QihooInvokeCallback(manager));
+        manager.delegate = loginCallback;
+        Matrix.execute(QihooSdkManager.activity, intent, new QihooInvokeCallback(manager));
     }
 
     @Override
     public final void logout(Activity activity, Object obj) {
-        QihooSdkManager manager = QihooSdkManager.forActivity(activity);
+        QihooSdkManager manager = QihooSdkManager.getInstance(activity);
         final QihooLogoutCallback callback = new QihooLogoutCallback(this, obj);
         // Logout runs only when the SDK is available; otherwise onLogout is never called for this
         // request.
-        if (QihooSdkManager.isAvailable(manager.context)) {
+        if (QihooSdkManager.isAvailable(QihooSdkManager.activity)) {
             Intent localIntent = new Intent();
             localIntent.putExtra("function_code", 265);
-            Matrix.execute(QihooSdkManager.appContext, localIntent, callback);
+            Matrix.execute(QihooSdkManager.activity, localIntent, callback);
         }
     }
 
@@ -82,7 +82,7 @@ public final class QihooUserManager implements IUserManager, SFOnlineLoginListen
         }
         // The user is stored after the host listener runs, so during that callback the manager
         // still holds the previous user.
-        QihooSdkManager.forActivity(activity).user = sfOnlineUser;
+        QihooSdkManager.getInstance(activity).onlineUser = sfOnlineUser;
     }
 
     @Override

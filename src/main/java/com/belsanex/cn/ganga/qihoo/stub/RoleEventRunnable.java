@@ -3,7 +3,7 @@ package com.belsanex.cn.ganga.qihoo.stub;
 import android.app.Activity;
 import android.util.Log;
 
-import com.belsanex.cn.ganga.qihoo.sdk.QihooSdkManager;
+import com.belsanex.cn.ganga.qihoo.pay.QihooSdkManager;
 
 /**
  * Reads the owner's context when it runs, so the context set by the latest setData call is the one
@@ -27,19 +27,19 @@ final class RoleEventRunnable implements Runnable {
         // or the cast throws.
         if (action.equalsIgnoreCase("createrole")) {
             // Binds the manager to the activity before reporting, as in every branch.
-            QihooSdkManager.forActivity((Activity) owner.context);
+            QihooSdkManager.getInstance((Activity) owner.context);
             QihooSdkManager.reportEvent(owner.context, (String)data, "createRole");
             Log.e("qihu", "createrole");
         } else if (action.equalsIgnoreCase("levelup")) {
-            QihooSdkManager.forActivity((Activity) owner.context);
+            QihooSdkManager.getInstance((Activity) owner.context);
             QihooSdkManager.reportEvent(owner.context, (String)data, "levelUp");
             Log.e("qihu", "levelup");
         }else if (action.equalsIgnoreCase("enterServer")) {
-            QihooSdkManager.forActivity((Activity) owner.context);
+            QihooSdkManager.getInstance((Activity) owner.context);
             QihooSdkManager.reportEvent(owner.context, (String)data, "enterServer");
             Log.e("qihu", "enterServer");
         } else if (action.equalsIgnoreCase("exitServer")) {
-            QihooSdkManager.forActivity((Activity) owner.context);
+            QihooSdkManager.getInstance((Activity) owner.context);
             QihooSdkManager.reportEvent(owner.context, (String)data, "exitServer");
             Log.e("qihu", "exitServer");
         }

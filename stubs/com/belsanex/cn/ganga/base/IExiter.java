@@ -1,0 +1,10 @@
+/* Stand-in for the Yijie (SFOnline) framework, written from its callers in this project. */
+package com.belsanex.cn.ganga.base;
+
+import android.app.Activity;
+
+import com.belsanex.cn.ganga.helper.SFOnlineExitListener;
+
+public interface IExiter {
+	void exit(Activity activity, SFOnlineExitListener listener);
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the Yijie (SFOnline) framework, written from its callers in this project. */
+package com.belsanex.cn.ganga.helper;
+
+public interface SFExpandListener {
+	void onResponse(String tag, String value);
+}

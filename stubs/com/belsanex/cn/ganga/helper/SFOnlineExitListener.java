@@ -1,0 +1,8 @@
+/* Stand-in for the Yijie (SFOnline) framework, written from its callers in this project. */
+package com.belsanex.cn.ganga.helper;
+
+public interface SFOnlineExitListener {
+	void onSDKExit(boolean hasExit);
+
+	void onNoExiterProvide();
+}
