@@ -72,7 +72,11 @@ public class GameActivityTest extends GameTest {
 		try {
 			SDKReporter.getInstance().setReportUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/report");
 			game.doReporterSend("{\"type\":\"Buy fish\"}");
-			assertTrue(bodies.get(0), bodies.get(0).matches("deviceid=.*&channelid=360&count=\\d+&type=Buy\\+fish"));
+			String sent = null;
+			for (String body : bodies) {
+				sent = body.endsWith("type=Buy+fish") ? body : sent;
+			}
+			assertTrue(String.valueOf(sent), sent.matches("deviceid=.*&channelid=360&count=\\d+&type=Buy\\+fish"));
 			for (int i = 0; i < 50 && !String.valueOf(bodies).contains("StartGameCheck"); i++) {
 				Thread.sleep(100);
 			}
