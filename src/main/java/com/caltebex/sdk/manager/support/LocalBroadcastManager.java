@@ -46,19 +46,13 @@ public final class LocalBroadcastManager {
 		}
 	}
 
-	/**
-	 * Returns whether any registered receiver matches the intent.
-	 */
-	public synchronized boolean sendBroadcast(final Intent intent) {
+	public synchronized void sendBroadcast(final Intent intent) {
 		final List<BroadcastReceiver> matched = new ArrayList<BroadcastReceiver>();
 		for (int i = 0; i < receivers.size(); i++) {
 			if (filters.get(i).match(intent.getAction(), intent.resolveTypeIfNeeded(appContext.getContentResolver()),
 					intent.getScheme(), intent.getData(), intent.getCategories(), "LocalBroadcastManager") >= 0) {
 				matched.add(receivers.get(i));
 			}
-		}
-		if (matched.isEmpty()) {
-			return false;
 		}
 		mainHandler.post(new Runnable() {
 			@Override
@@ -68,6 +62,5 @@ public final class LocalBroadcastManager {
 				}
 			}
 		});
-		return true;
 	}
 }

@@ -110,9 +110,9 @@ public class AppUtil {
 	}
 
 	/**
-	 * Copies an asset to the given file; false when the asset can't be read or the file written.
+	 * Copies an asset to the given file.
 	 */
-	public static boolean retrieveApkFromAssets(Context context, String fileName, String path) {
+	public static void retrieveApkFromAssets(Context context, String fileName, String path) {
 		InputStream is = null;
 		OutputStream os = null;
 		try {
@@ -123,10 +123,8 @@ public class AppUtil {
 			while ((len = is.read(buf)) > 0) {
 				os.write(buf, 0, len);
 			}
-			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
-			return false;
 		} finally {
 			try {
 				if (is != null) is.close();
