@@ -2,7 +2,9 @@ package com.soldanix.fishing;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +16,12 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Vibrator;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import com.caltebex.sdk.manager.core.SDKManager;
 import com.caltebex.sdk.manager.core.SDKReporter;
+import com.caltebex.sdk.manager.intf.GameActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.InputStream;
@@ -26,6 +31,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class GameActivityTest extends GameTest {
@@ -134,11 +141,24 @@ public class GameActivityTest extends GameTest {
 	}
 
 	@Test
+	public void inputBeforeADeferredPlayerStartGoesToTheActivity() {
+		ActivityController<GameActivity> deferred = Robolectric.buildActivity(GameActivity.class);
+		deferred.get().setNeedSDKOnCreateCallback(true);
+		GameActivity early = deferred.create().get();
+		assertFalse(early.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0)));
+		assertFalse(early.onGenericMotionEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_HOVER_MOVE, 1, 1, 0)));
+		assertFalse(early.onKeyDown(KeyEvent.KEYCODE_A, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));
+		assertFalse(early.onKeyUp(KeyEvent.KEYCODE_A, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A)));
+		assertFalse(early.dispatchKeyEvent(new KeyEvent(0, "fish", 0, 0)));
+	}
+
+	@Test
 	public void unityBridgeExtras() throws Exception {
 		SDKManager.getInstance().logUnity("hello");
 		assertTrue(logged("Unity", "SDKManager.DoLog: hello"));
 		game.setScreenShotData(new byte[]{1, 2});
 		assertArrayEquals(new byte[]{1, 2}, SDKManager.getInstance().getScreenShotData());
+		assertNull(SDKManager.getInstance().getScreenShotData());
 		assertTrue(logged("Unity", "SDKManager.DoScreenShot: "));
 		SDKManager.getInstance().callQQ("10001");
 		Intent qq = shadowOf(game).getNextStartedActivity();

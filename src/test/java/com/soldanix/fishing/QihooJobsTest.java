@@ -11,6 +11,7 @@ import com.belsanex.cn.ganga.base.PayExtendInfo;
 import com.belsanex.cn.ganga.helper.SFOnlineHelper;
 import com.belsanex.cn.ganga.helper.SFOnlinePayResultListener;
 import com.belsanex.cn.ganga.qihoo.config.ConfigLoader;
+import com.belsanex.cn.ganga.qihoo.net.LoginResponseListener;
 import com.belsanex.cn.ganga.qihoo.pay.QihooInvokeCallback;
 import com.belsanex.cn.ganga.qihoo.pay.QihooSdkManager;
 import com.belsanex.cn.ganga.qihoo.stub.PayExtendFactory;
@@ -52,6 +53,10 @@ public class QihooJobsTest extends GameTest {
 		assertEquals(token, extra.getString("sess"));
 		assertEquals(Integer.toHexString(token.hashCode()), extra.getString("uin"));
 
+		new LoginResponseListener(null, QihooSdkManager.getInstance(game)).response(false, null, "server down");
+		assertEquals(1, unity("LoginResult").getInt("code"));
+		assertTrue(logged("ganga", "server down"));
+
 		for (String answer : new String[]{"", "{\"errno\":-1}"}) {
 			new QihooInvokeCallback(QihooSdkManager.getInstance(game)).onFinished(answer);
 			assertEquals(1, unity("LoginResult").getInt("code"));
@@ -67,6 +72,11 @@ public class QihooJobsTest extends GameTest {
 
 	@Test
 	public void payIsUnpaidByTheBillingStandInAndPaidWhenATestSaysSo() throws Exception {
+		game.doLogin();
+		ConfigLoader.getInstance().sdkConfig = null;
+		game.doPay("{\"goodsAmount\":600,\"goodsName\":\"Gold\",\"orderNo\":\"G-0\"}");
+		assertEquals("G-0", payScreen().getStringExtra("app_order_id"));
+
 		loginAndReportRole();
 		game.doPay("{\"goodsAmount\":600,\"goodsName\":\"Gold\",\"orderNo\":\"G-1\"}");
 		Intent screen = payScreen();
@@ -182,11 +192,21 @@ public class QihooJobsTest extends GameTest {
 			public void onOderNo(String orderNo) {
 			}
 		};
-		new PayExtendFactory().payExtend(game, info);
+		PayExtendFactory factory = new PayExtendFactory();
+		factory.payExtend(game, info);
 		Intent screen = payScreen();
 		assertEquals("600", screen.getStringExtra("amount"));
 		assertEquals(20, screen.getIntExtra("EXCHANGE_RATE", 0));
 		assertEquals("E-1", screen.getStringExtra("app_order_id"));
 		assertEquals(1, failures.size());
+
+		PayExtendInfo charge = new PayExtendInfo();
+		charge.unitPrice = 0;
+		charge.itemName = "Charge";
+		charge.remain = "20";
+		charge.orderNo = "E-2";
+		factory.payExtend(game, charge);
+		assertTrue(charge.isCharge);
+		assertFalse(info.isCharge);
 	}
 }

@@ -9,6 +9,7 @@ import android.os.Bundle;
 
 import com.caltebex.sdk.manager.objs.InitResult;
 import com.caltebex.sdk.manager.objs.PayResult;
+import com.caltebex.sdk.manager.objs.RoleInfo;
 
 import org.junit.Test;
 
@@ -29,7 +30,9 @@ public class SdkRulesTest extends GameTest {
 	}
 
 	@Test
-	public void roleStatusPicksTheEventOrNone() {
+	public void roleStatusPicksTheEventOrNone() throws Exception {
+		RoleInfo role = RoleInfo.valueOf("{\"roleId\":\"r5\",\"balance\":[{\"id\":1}]}");
+		assertEquals(1, role.toJSONObject().getJSONArray("balance").length());
 		report(3);
 		report(5);
 		assertFalse(logged("Matrix", "statEventInfo"));

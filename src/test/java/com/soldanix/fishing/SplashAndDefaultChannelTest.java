@@ -18,14 +18,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashAndDefaultChannelTest {
 
 	@Test
-	public void channelLogoFadesIntoGameActivityAndASecondSplashCloses() {
-		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+	public void channelLogoFadesIntoGameActivityAndASecondSplashClosesUntilTheFirstIsGone() {
+		ActivityController<SplashActivity> first = Robolectric.buildActivity(SplashActivity.class).setup();
+		SplashActivity splash = first.get();
 		ImageView logo = splash.findViewById(splash.getResources().getIdentifier("wmcy_img_splash", "id", splash.getPackageName()));
 		assertEquals(splash.getResources().getIdentifier("wmcy_img_splash_channel", "drawable", splash.getPackageName()),
 				shadowOf(logo.getDrawable()).getCreatedFromResId());
@@ -36,6 +38,10 @@ public class SplashAndDefaultChannelTest {
 		assertTrue(splash.isFinishing());
 
 		assertTrue(Robolectric.buildActivity(SplashActivity.class).setup().get().isFinishing());
+		first.pause().stop().destroy();
+		SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		GameTest.idle(3000);
+		assertEquals(GameActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

@@ -54,7 +54,7 @@ public class SDKManager
 	private Object channelObj;
 
 	private String versionType;
-	private byte[] screenShotData = null;
+	private volatile byte[] screenShotData = null;
 
 	private SDKManager()
 	{
@@ -443,9 +443,9 @@ public class SDKManager
 			e.printStackTrace();
 		}
 
-		// If no data arrived in time this dereferences null and throws. The field is cleared after
-		// copying so the next call waits for a fresh shot.
-		byte[] data = (byte[]) screenShotData.clone();
+		// If no data arrived in time this returns null. The field is cleared after copying so the
+		// next call waits for a fresh shot.
+		byte[] data = screenShotData == null ? null : (byte[]) screenShotData.clone();
 		screenShotData = null;
 		return data;
 	}
@@ -459,11 +459,9 @@ public class SDKManager
 	{
 		long size = 0;
 		File file = new File("/proc/meminfo");
-		FileInputStream fis;
-		try
+		try (FileInputStream fis = new FileInputStream(file);
+				BufferedReader br = new BufferedReader(new InputStreamReader(fis)))
 		{
-			fis = new FileInputStream(file);
-			BufferedReader br = new BufferedReader(new InputStreamReader(fis));
 			String line = br.readLine();
 			// Reads only the first line, the total, taking the text between ':' and the 'k' of
 			// "kB". For example "MemTotal: 2048 kB" gives 2048 * 1024 = 2097152 bytes. Any failure

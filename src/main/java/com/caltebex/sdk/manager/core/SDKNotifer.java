@@ -82,9 +82,8 @@ public class SDKNotifer {
         // A negative delay drops the notification silently; zero fires as soon as the timer thread
         // runs.
         if (notiferParam.getDelayed() >=0) {
-            // Each send starts its own timer thread, which is never cancelled after the one task
-            // runs.
-            Timer timer = new Timer();
+            // Each send starts its own timer thread, cancelled once its one task has run.
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -94,6 +93,7 @@ public class SDKNotifer {
                     intent.putExtra(PARAM_TITLE, notiferParam.getTitle());
                     intent.putExtra(PARAM_CONTENT, notiferParam.getContent());
                     localBroadcastManager.sendBroadcast(intent);
+                    timer.cancel();
                 }
             }, notiferParam.getDelayed()*1000);
         }

@@ -42,7 +42,7 @@ public final class SDKReporter {
      * @param jsonStr json字符串
      * @return 返回上报通道字符串
      */
-    private String wwwFormBuild(String jsonStr) {
+    private synchronized String wwwFormBuild(String jsonStr) {
         // When reporting is off this returns an empty string and the counter does not advance.
         if (enableReport) {
             try {
@@ -102,13 +102,14 @@ public final class SDKReporter {
      */
     public void sendByTime(final int times, final float waitSeconds, final float intervalSeconds) {
         if (enableReport) {
+            final Timer timer = new Timer();
             final TimerTask timerTask = new TimerTask() {
-                // Each firing decrements; after times reports the next run cancels the task.
+                // Each firing decrements; after times reports the next run cancels the timer.
                 private int count = times;
 
                 @Override
                 public void run() {
-                    // With times at 0 or less nothing is sent and the first run cancels.
+                    // With times at 0 or less nothing is sent and the first run cancels the timer.
                     if (count > 0) {
                         try {
                             JSONObject params = new JSONObject();
@@ -121,13 +122,12 @@ public final class SDKReporter {
                             ex.printStackTrace();
                         }
                     } else {
-                        this.cancel();
+                        timer.cancel();
                     }
                     count--;
                 }
             };
 
-            Timer timer = new Timer();
             // Seconds are converted to milliseconds and truncated; for example 1.5 becomes 1500
             // ms.
             timer.schedule(timerTask, (long) (waitSeconds * 1000), (long) (intervalSeconds * 1000));

@@ -30,7 +30,7 @@ public class GameActivity extends Activity {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Only multi-key events bypass normal dispatch and go straight to Unity.
-        return event.getAction() == KeyEvent.ACTION_MULTIPLE ? mUnityPlayer.injectEvent(event) : super.dispatchKeyEvent(event);
+        return event.getAction() == KeyEvent.ACTION_MULTIPLE && mUnityPlayer != null ? mUnityPlayer.injectEvent(event) : super.dispatchKeyEvent(event);
     }
 
     //*************************************导出到Unity部分*************************************//
@@ -194,18 +194,18 @@ public class GameActivity extends Activity {
 
     @Override
     public boolean onGenericMotionEvent(MotionEvent event) {
-        // These input handlers assume the player exists and throw if it was never started.
-        return mUnityPlayer.injectEvent(event);
+        // Until startUnityPlayer runs, input goes to the activity itself.
+        return mUnityPlayer != null ? mUnityPlayer.injectEvent(event) : super.onGenericMotionEvent(event);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return mUnityPlayer.injectEvent(event);
+        return mUnityPlayer != null ? mUnityPlayer.injectEvent(event) : super.onKeyDown(keyCode, event);
     }
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        return mUnityPlayer.injectEvent(event);
+        return mUnityPlayer != null ? mUnityPlayer.injectEvent(event) : super.onKeyUp(keyCode, event);
     }
 
     @Override
@@ -258,7 +258,7 @@ public class GameActivity extends Activity {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        return mUnityPlayer.injectEvent(event);
+        return mUnityPlayer != null ? mUnityPlayer.injectEvent(event) : super.onTouchEvent(event);
     }
 
     @Override

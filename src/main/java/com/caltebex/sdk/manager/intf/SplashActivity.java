@@ -18,7 +18,8 @@ public class SplashActivity extends Activity {
 
     private ImageView image;
     /**
-     * Static, so a second launch while the first instance still exists closes itself at once.
+     * Static, so a second launch while the first instance still exists closes itself at once;
+     * cleared when that instance is destroyed.
      */
     private static Activity activity = null;
     private int layoutId = 0;
@@ -81,7 +82,7 @@ public class SplashActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         requestWindowFeature(1);
         super.onCreate(savedInstanceState);
-        // Only the first instance shows the splash; the static reference is never cleared.
+        // Only the first live instance shows the splash.
         if (activity != null && !activity.equals(this)) {
             finish();
         } else {
@@ -99,5 +100,13 @@ public class SplashActivity extends Activity {
             image.setImageResource(resourceId);
             showAnimation();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
     }
 }

@@ -112,7 +112,8 @@ public class JsonUtil {
 				}else if(type.toString().equals("boolean")){
 					jsonO.put(filedName,Boolean.parseBoolean((String.valueOf(ReflexUtil.methodInvoke(cs,eo,methord)))));
 				}else if(type.toString().equals("class java.lang.String")
-						||type.toString().equals("class org.json.JSONObject")){
+						||type.toString().equals("class org.json.JSONObject")
+						||type.toString().equals("class org.json.JSONArray")){
 					jsonO.put(filedName,
 							type.cast(ReflexUtil.methodInvoke(cs,eo,methord)));
 				}

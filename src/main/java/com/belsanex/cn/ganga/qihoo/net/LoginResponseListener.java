@@ -19,6 +19,10 @@ public final class LoginResponseListener implements IHttpListener {
             res.token = reader.readUTF8AsStringWithLength(2);
             reader.readUTF8AsStringWithLength(2);
             callback.onAuthResult(res);
+        } else {
+            LoginResult2 res = new LoginResult2();
+            res.errorMessage = message;
+            callback.onAuthResult(res);
         }
 	}
 }

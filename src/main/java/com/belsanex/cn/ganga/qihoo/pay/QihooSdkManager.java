@@ -265,7 +265,7 @@ public class QihooSdkManager implements QihooSdkListener{
 	/**
 	 * Integer.valueOf parses productCount, exchangeRate, roleGrade and roleBalance, so each must
 	 * be a decimal integer string, or a NumberFormatException reaches the pay caller before any
-	 * screen opens.
+	 * screen opens; a roleGrade or roleBalance that no role report gave is left out.
 	 */
 	private static Intent buildPayIntent(boolean paramBoolean, PayOrderData paramPayOrderData) {
 		Bundle pGameParams = new Bundle();
@@ -293,8 +293,10 @@ public class QihooSdkManager implements QihooSdkListener{
 		pGameParams.putString("GAMEMONEY_NAME", paramPayOrderData.gamemoneyName);
 		pGameParams.putString("ROLE_ID", paramPayOrderData.roleId);
 		pGameParams.putString("ROLE_NAME", paramPayOrderData.roleName);
-		pGameParams.putInt("ROLE_GRADE", Integer.valueOf(paramPayOrderData.roleGrade));
-		pGameParams.putInt("ROLE_BALANCE", Integer.valueOf(paramPayOrderData.roleBalance));
+		if (paramPayOrderData.roleGrade != null)
+			pGameParams.putInt("ROLE_GRADE", Integer.valueOf(paramPayOrderData.roleGrade));
+		if (paramPayOrderData.roleBalance != null)
+			pGameParams.putInt("ROLE_BALANCE", Integer.valueOf(paramPayOrderData.roleBalance));
 		pGameParams.putString("ROLE_VIP", paramPayOrderData.roleVip);
 		pGameParams.putString("ROLE_USERPARTY", paramPayOrderData.roleUserParty);
 		Intent localIntent = new Intent(activity, ContainerActivity.class);

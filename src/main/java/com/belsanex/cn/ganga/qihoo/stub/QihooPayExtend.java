@@ -59,7 +59,8 @@ public final class QihooPayExtend extends PayExtend implements DoAfter {
     @Override
     public void payExtend(Context context, PayInfo payInfo) {
         this.context = context;
-        // the flag is set on the previously held pay info, before it is replaced
+        // The new info replaces the old first, so the flag lands on the info that is submitted.
+        this.payInfo = (PayExtendInfo) payInfo;
         if (payInfo.unitPrice == 0) {
             // A unit price of 0 marks a charge, e.g. unitPrice 0 gives isCharge true; any other
             // price gives false.
@@ -67,9 +68,6 @@ public final class QihooPayExtend extends PayExtend implements DoAfter {
         }else {
             this.payInfo.isCharge = false;
         }
-        // The new info replaces the old only after the flag is set, so the flag lands on the
-        // earlier info and a new info keeps its own isCharge.
-        this.payInfo = (PayExtendInfo) payInfo;
         this.createOrder(context, payInfo, this,null);
     }
 }
