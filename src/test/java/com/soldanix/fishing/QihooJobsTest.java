@@ -109,8 +109,8 @@ public class QihooJobsTest extends GameTest {
 		game.doReport("{\"dataType\":0,\"content\":{\"roleId\":\"r9\",\"roleName\":\"Bo\",\"roleLevel\":\"7\","
 				+ "\"vipLevel\":\"2\",\"status\":1}}");
 		idle(0);
-		assertEquals("r9", ConfigLoader.getInstance().sdkConfig.merchantId);
-		assertEquals("7", ConfigLoader.getInstance().sdkConfig.rate);
+		assertEquals("r9", ConfigLoader.getInstance().sdkConfig.roleId);
+		assertEquals("7", ConfigLoader.getInstance().sdkConfig.roleLevel);
 		for (String param : new String[]{"zoneid=1", "roleid=r9", "rolelevel=7", "vip=2", "type=createRole"}) {
 			assertTrue(param, logged("Matrix", param));
 		}

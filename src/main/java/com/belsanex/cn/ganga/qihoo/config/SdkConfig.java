@@ -1,13 +1,13 @@
 package com.belsanex.cn.ganga.qihoo.config;
 
 public final class SdkConfig {
-    public String merchantId = "888888";
-    public String token = "";
-    public String rate = "100";
-    public String productCode = "1025";
-    public String extraData = "";
-    public String count = "1";
-    public String note = "";
-    public String defaultRate = "100";
-    public String remark = "";
+    public String roleId = "888888";
+    public String roleName = "";
+    public String roleLevel = "100";
+    public String zoneId = "1025";
+    public String zoneName = "";
+    public String vip = "1";
+    public String partyName = "";
+    public String balance = "100";
+    public String gamemoneyName = "";
 }

@@ -155,21 +155,18 @@ public class QihooSdkManager implements QihooSdkListener{
 		payOrderData.appUserId = onlineUser.getChannelUserId();
 		payOrderData.appOrderId = order.orderId;		
 		payOrderData.productCount = String.valueOf(p.defaultCount);
-		// Role and zone fields come from the SdkConfig that reportEvent built: productCode is the
-		// zone id, extraData the zone name, merchantId the role id, token the role name, rate the
-		// level, defaultRate the balance, count the VIP, note the party name and remark the
-		// currency name.
+		// Role and zone fields come from the SdkConfig that reportEvent or setRoleData built.
 		if(ConfigLoader.getInstance().sdkConfig != null)
         {
-			payOrderData.serverId = ConfigLoader.getInstance().sdkConfig.productCode;
-			payOrderData.serverName = ConfigLoader.getInstance().sdkConfig.extraData;
-			payOrderData.roleId = ConfigLoader.getInstance().sdkConfig.merchantId;
-			payOrderData.roleName = ConfigLoader.getInstance().sdkConfig.token;
-			payOrderData.roleGrade = ConfigLoader.getInstance().sdkConfig.rate;
-			payOrderData.roleBalance = ConfigLoader.getInstance().sdkConfig.defaultRate;
-			payOrderData.roleVip = ConfigLoader.getInstance().sdkConfig.count;
-			payOrderData.roleUserParty = ConfigLoader.getInstance().sdkConfig.note;
-			payOrderData.gamemoneyName = ConfigLoader.getInstance().sdkConfig.remark;
+			payOrderData.serverId = ConfigLoader.getInstance().sdkConfig.zoneId;
+			payOrderData.serverName = ConfigLoader.getInstance().sdkConfig.zoneName;
+			payOrderData.roleId = ConfigLoader.getInstance().sdkConfig.roleId;
+			payOrderData.roleName = ConfigLoader.getInstance().sdkConfig.roleName;
+			payOrderData.roleGrade = ConfigLoader.getInstance().sdkConfig.roleLevel;
+			payOrderData.roleBalance = ConfigLoader.getInstance().sdkConfig.balance;
+			payOrderData.roleVip = ConfigLoader.getInstance().sdkConfig.vip;
+			payOrderData.roleUserParty = ConfigLoader.getInstance().sdkConfig.partyName;
+			payOrderData.gamemoneyName = ConfigLoader.getInstance().sdkConfig.gamemoneyName;
         }else{
         	Log.e("qihu", "setroledata is null");
         }
@@ -224,15 +221,15 @@ public class QihooSdkManager implements QihooSdkListener{
 		payOrderData.productCount = String.valueOf(infoEx.defaultCount);
 		if(ConfigLoader.getInstance().sdkConfig != null)
         {
-			payOrderData.serverId = ConfigLoader.getInstance().sdkConfig.productCode;
-			payOrderData.serverName = ConfigLoader.getInstance().sdkConfig.extraData;
-			payOrderData.roleId = ConfigLoader.getInstance().sdkConfig.merchantId;
-			payOrderData.roleName = ConfigLoader.getInstance().sdkConfig.token;
-			payOrderData.roleGrade = ConfigLoader.getInstance().sdkConfig.rate;
-			payOrderData.roleBalance = ConfigLoader.getInstance().sdkConfig.defaultRate;
-			payOrderData.roleVip = ConfigLoader.getInstance().sdkConfig.count;
-			payOrderData.roleUserParty = ConfigLoader.getInstance().sdkConfig.note;
-			payOrderData.gamemoneyName = ConfigLoader.getInstance().sdkConfig.remark;
+			payOrderData.serverId = ConfigLoader.getInstance().sdkConfig.zoneId;
+			payOrderData.serverName = ConfigLoader.getInstance().sdkConfig.zoneName;
+			payOrderData.roleId = ConfigLoader.getInstance().sdkConfig.roleId;
+			payOrderData.roleName = ConfigLoader.getInstance().sdkConfig.roleName;
+			payOrderData.roleGrade = ConfigLoader.getInstance().sdkConfig.roleLevel;
+			payOrderData.roleBalance = ConfigLoader.getInstance().sdkConfig.balance;
+			payOrderData.roleVip = ConfigLoader.getInstance().sdkConfig.vip;
+			payOrderData.roleUserParty = ConfigLoader.getInstance().sdkConfig.partyName;
+			payOrderData.gamemoneyName = ConfigLoader.getInstance().sdkConfig.gamemoneyName;
         }else{
         	Log.e("qihu", "setroledata is null");
         }
@@ -529,31 +526,31 @@ public class QihooSdkManager implements QihooSdkListener{
 			// for later payments, not its old value.
 			SdkConfig sdkConfig = new SdkConfig();
 			if (eventInfo.has("zoneId")) {
-				sdkConfig.productCode = eventInfo.getString("zoneId");
+				sdkConfig.zoneId = eventInfo.getString("zoneId");
 			}
 			if (eventInfo.has("roleId")) {
-				sdkConfig.merchantId = eventInfo.getString("roleId");
+				sdkConfig.roleId = eventInfo.getString("roleId");
 			}
 			if (eventInfo.has("roleName")) {
-				sdkConfig.token = eventInfo.getString("roleName");
+				sdkConfig.roleName = eventInfo.getString("roleName");
 			}
 			if (eventInfo.has("roleLevel")) {
-				sdkConfig.rate = eventInfo.getString("roleLevel");
+				sdkConfig.roleLevel = eventInfo.getString("roleLevel");
 			}
 			if (eventInfo.has("zoneName")) {
-				sdkConfig.extraData = eventInfo.getString("zoneName");
+				sdkConfig.zoneName = eventInfo.getString("zoneName");
 			}
 			if (eventInfo.has("balance")) {
-				sdkConfig.defaultRate = eventInfo.getString("balance");
+				sdkConfig.balance = eventInfo.getString("balance");
 			}
 			if (eventInfo.has("vip")) {
-				sdkConfig.count = eventInfo.getString("vip");
+				sdkConfig.vip = eventInfo.getString("vip");
 			}
 			if (eventInfo.has("partyName")) {
-				sdkConfig.note = eventInfo.getString("partyName");
+				sdkConfig.partyName = eventInfo.getString("partyName");
 			}
 			if (eventInfo.has("gamemoneyname")) {
-				sdkConfig.remark = eventInfo.getString("gamemoneyname");
+				sdkConfig.gamemoneyName = eventInfo.getString("gamemoneyname");
 			}
 			ConfigLoader.getInstance().sdkConfig = sdkConfig;
 			
@@ -561,10 +558,10 @@ public class QihooSdkManager implements QihooSdkListener{
 			// Only zone, role, level, VIP and party name come from the JSON; the other statistics
 			// fields are fixed placeholders, and balance is always "0" even though the parsed
 			// balance is kept for payments.
-			params.put("zoneid", sdkConfig.productCode); // 游戏大区ID
-			params.put("zonename", sdkConfig.extraData); // 游戏大区名称
-			params.put("roleid", sdkConfig.merchantId); // 游戏角色ID
-			params.put("rolename", sdkConfig.token); // 游戏角色名称
+			params.put("zoneid", sdkConfig.zoneId); // 游戏大区ID
+			params.put("zonename", sdkConfig.zoneName); // 游戏大区名称
+			params.put("roleid", sdkConfig.roleId); // 游戏角色ID
+			params.put("rolename", sdkConfig.roleName); // 游戏角色名称
 			// 游戏角色职业ID
 			params.put("professionid", "0");
 			// 游戏角色职业名称
@@ -573,17 +570,17 @@ public class QihooSdkManager implements QihooSdkListener{
 			params.put("gender", "无");
 			params.put("professionroleid", "无");
 			params.put("professionrolename", "无");
-			params.put("rolelevel", sdkConfig.rate); // 游戏角色等级
+			params.put("rolelevel", sdkConfig.roleLevel); // 游戏角色等级
 			// 游戏角色战斗力
 			params.put("power", "0");
 			// 游戏角色VIP等级
-			params.put("vip", sdkConfig.count);
+			params.put("vip", sdkConfig.vip);
 			// 游戏余额
 			params.put("balance", "0");
 			// 所在帮派ID
 			params.put("partyid", "0");
 			// 所在帮派名称
-			params.put("partyname", sdkConfig.note);
+			params.put("partyname", sdkConfig.partyName);
 			// 帮派角色ID
 			params.put("partyroleid", "0");
 			// 帮派内角色名称

@@ -37,17 +37,17 @@ public final class QihooExtend implements IExtend {
     }
 
     @Override
-    public final void setRoleData(final Context context, final String mcid, final String token, final String rate, final String productCode,
-            final String extraData) {
+    public final void setRoleData(final Context context, final String roleId, final String roleName, final String roleLevel, final String zoneId,
+            final String zoneName) {
 
         // Each call builds a fresh config and replaces the loader's previous one wholesale, so no
         // field from an earlier call survives.
         SdkConfig sdkConfig = new SdkConfig();
-        sdkConfig.merchantId = mcid;
-        sdkConfig.token = token;
-        sdkConfig.rate = rate;
-        sdkConfig.productCode = productCode;
-        sdkConfig.extraData = extraData;
+        sdkConfig.roleId = roleId;
+        sdkConfig.roleName = roleName;
+        sdkConfig.roleLevel = roleLevel;
+        sdkConfig.zoneId = zoneId;
+        sdkConfig.zoneName = zoneName;
         ConfigLoader.getInstance().sdkConfig = sdkConfig;
     }
 

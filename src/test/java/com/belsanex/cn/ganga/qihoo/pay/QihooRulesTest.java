@@ -118,9 +118,9 @@ public class QihooRulesTest {
 		QihooSdkManager.reportEvent(activity, "{\"zoneId\":\"3\",\"zoneName\":\"East\",\"roleId\":\"r7\","
 				+ "\"roleName\":\"Cy\",\"roleLevel\":\"40\",\"balance\":\"9\",\"vip\":\"5\",\"partyName\":\"Reef\"}", "levelUp");
 		SdkConfig stored = ConfigLoader.getInstance().sdkConfig;
-		assertEquals("3|East|r7|Cy|40|9|5|Reef|", stored.productCode + "|" + stored.extraData + "|"
-				+ stored.merchantId + "|" + stored.token + "|" + stored.rate + "|" + stored.defaultRate + "|"
-				+ stored.count + "|" + stored.note + "|" + stored.remark);
+		assertEquals("3|East|r7|Cy|40|9|5|Reef|", stored.zoneId + "|" + stored.zoneName + "|"
+				+ stored.roleId + "|" + stored.roleName + "|" + stored.roleLevel + "|" + stored.balance + "|"
+				+ stored.vip + "|" + stored.partyName + "|" + stored.gamemoneyName);
 		QihooSdkManager.reportEvent(activity, "not json", "levelUp");
 		QihooSdkManager.reportEvent(activity, null, "levelUp");
 		assertTrue(stored == ConfigLoader.getInstance().sdkConfig);
