@@ -2,7 +2,7 @@ package com.belsanex.cn.ganga.qihoo.net;
 
 import com.belsanex.cn.ganga.base.IHttpListener;
 import com.belsanex.cn.ganga.base.IPR;
-import com.belsanex.cn.ganga.qihoo.model.LoginResult2;
+import com.belsanex.cn.ganga.qihoo.model.AuthResult;
 
 public final class LoginResponseListener implements IHttpListener {
 	private final QihooSdkListener callback;
@@ -14,13 +14,13 @@ public final class LoginResponseListener implements IHttpListener {
 	@Override
 	public final void response(final boolean success, final IPR reader, final String message) {
 		if (success) {
-            LoginResult2 res = new LoginResult2();
+            AuthResult res = new AuthResult();
             res.userId = reader.readUTF8AsStringWithLength(2);
             res.token = reader.readUTF8AsStringWithLength(2);
             reader.readUTF8AsStringWithLength(2);
             callback.onAuthResult(res);
         } else {
-            LoginResult2 res = new LoginResult2();
+            AuthResult res = new AuthResult();
             res.errorMessage = message;
             callback.onAuthResult(res);
         }

@@ -1,10 +1,10 @@
 package com.belsanex.cn.ganga.qihoo.net;
 
-import com.belsanex.cn.ganga.qihoo.model.LoginResult2;
+import com.belsanex.cn.ganga.qihoo.model.AuthResult;
 
 /**
  * Receives the app server's answer to a login.
  */
 public interface QihooSdkListener {
-	void onAuthResult(LoginResult2 result);
+	void onAuthResult(AuthResult result);
 }

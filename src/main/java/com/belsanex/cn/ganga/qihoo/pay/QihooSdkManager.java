@@ -30,7 +30,7 @@ import com.belsanex.cn.ganga.helper.SFOnlineExitListener;
 import com.belsanex.cn.ganga.helper.SFOnlinePayResultListener;
 import com.belsanex.cn.ganga.helper.SFOnlineUser;
 import com.belsanex.cn.ganga.helper.SFPayResultExtendListener;
-import com.belsanex.cn.ganga.qihoo.model.LoginResult2;
+import com.belsanex.cn.ganga.qihoo.model.AuthResult;
 import com.belsanex.cn.ganga.qihoo.data.PayOrderData;
 import com.belsanex.cn.ganga.qihoo.config.ConfigLoader;
 import com.belsanex.cn.ganga.qihoo.config.ResourceBytes;
@@ -73,7 +73,7 @@ public class QihooSdkManager implements QihooSdkListener{
 	 * Set only by a successful onAuthResult and cleared when a new access token arrives; its
 	 * userId becomes qihoo_user_id in payments.
 	 */
-	public LoginResult2 authResult						; //存放SDK认证成功后得到的数据
+	public AuthResult authResult						; //存放SDK认证成功后得到的数据
 	public LoginCallback delegate				= null; //存放开发商的回调接口
 	
 	
@@ -302,7 +302,7 @@ public class QihooSdkManager implements QihooSdkListener{
 	}
 	
 	@Override
-	public final void onAuthResult(LoginResult2 result) {
+	public final void onAuthResult(AuthResult result) {
 		// The progress dialog is dismissed whatever the outcome.
 		PayOrderData.dismissProgress(progressDialog);
 		// On a null or failed result, the SDK error message is logged when present, otherwise a
@@ -444,7 +444,7 @@ public class QihooSdkManager implements QihooSdkListener{
 		return context != null;
 	}
 
-	public static boolean isAuthSuccess(LoginResult2 paramLoginResult) {
+	public static boolean isAuthSuccess(AuthResult paramLoginResult) {
 		return ((paramLoginResult != null) && (paramLoginResult.isSuccess()));
 	}
 

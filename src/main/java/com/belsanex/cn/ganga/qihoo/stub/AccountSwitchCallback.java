@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.belsanex.cn.ganga.base.ISFOnlineUserHoloder;
 import com.belsanex.cn.ganga.helper.SFOnlineUser;
-import com.belsanex.cn.ganga.qihoo.model.LoginResult2;
+import com.belsanex.cn.ganga.qihoo.model.AuthResult;
 import com.belsanex.cn.ganga.qihoo.pay.QihooSdkManager;
 
 final class AccountSwitchCallback implements LoginCallback {
@@ -21,7 +21,7 @@ final class AccountSwitchCallback implements LoginCallback {
 	}
 
 	@Override
-	public final void onSuccess(final LoginResult2 loginResult) {
+	public final void onSuccess(final AuthResult loginResult) {
 		SFOnlineUser sfossUser = ISFOnlineUserHoloder.createUser(activity, loginResult.userId, loginResult.token, QihooSdkManager.getInstance(activity).getAccessToken());
 
 		QihooUserManager.getUserListener().onLoginSuccess(sfossUser, "success");

@@ -1,6 +1,6 @@
 package com.belsanex.cn.ganga.qihoo.stub;
 
-import com.belsanex.cn.ganga.qihoo.model.LoginResult2;
+import com.belsanex.cn.ganga.qihoo.model.AuthResult;
 
 /**
  * Result of one login attempt; exactly one method is expected per attempt.
@@ -12,7 +12,7 @@ public interface LoginCallback {
      * 
      * @param loginResult 包含登陆成功返回的信息
      * */
-    public void onSuccess(LoginResult2 loginResult);
+    public void onSuccess(AuthResult loginResult);
 
     /**
      * 登陆失败时回调这个方法

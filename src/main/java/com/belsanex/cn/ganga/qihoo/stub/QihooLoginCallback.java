@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.belsanex.cn.ganga.base.ISFOnlineUserHoloder;
 import com.belsanex.cn.ganga.helper.SFOnlineUser;
-import com.belsanex.cn.ganga.qihoo.model.LoginResult2;
+import com.belsanex.cn.ganga.qihoo.model.AuthResult;
 import com.belsanex.cn.ganga.qihoo.pay.QihooSdkManager;
 
 /**
@@ -30,7 +30,7 @@ final class QihooLoginCallback implements LoginCallback {
     }
 
     @Override
-    public final void onSuccess(LoginResult2 loginResult) {
+    public final void onSuccess(AuthResult loginResult) {
         Log.e(QihooUserManager.logTag, "login success0");
         // Combines the SDK result's user id and token with the access token currently held by the
         // activity's manager.

@@ -3,7 +3,7 @@ package com.belsanex.cn.ganga.qihoo.model;
 /**
  * The app server's answer to an access-token exchange.
  */
-public final class LoginResult2 {
+public final class AuthResult {
 	public String userId;
 	public String token;
 	public String errorMessage;
