@@ -21,7 +21,7 @@ public final class SDKReporter {
      * Placeholder values stay in use until init replaces them.
      */
     private String deviceId = "test_deviceId";
-    private int channelid = 0;
+    private int channelId = 0;
     private Boolean enableReport = false;
     private int index = 0;
 
@@ -50,7 +50,7 @@ public final class SDKReporter {
                 Iterator it = jsonObject.keys();
 
                 HttpContent.Builder builder = new HttpContent.Builder("deviceid", deviceId);
-                builder.append("channelid", String.valueOf(channelid));
+                builder.append("channelid", String.valueOf(channelId));
                 // The count holds the value before the increment, so the first report after init
                 // sends 0.
                 builder.append("count", String.valueOf(index));
@@ -77,11 +77,11 @@ public final class SDKReporter {
     /**
      * 初始化上报接口
      */
-    public void init(Boolean enableReport, int channelid, String deviceId) {
-        JsonContent params = new JsonContent.Builder("enableReport", String.valueOf(enableReport)).append("channelId", String.valueOf(channelid)).append("deviceId", String.valueOf(deviceId)).create();
+    public void init(Boolean enableReport, int channelId, String deviceId) {
+        JsonContent params = new JsonContent.Builder("enableReport", String.valueOf(enableReport)).append("channelId", String.valueOf(channelId)).append("deviceId", String.valueOf(deviceId)).create();
         SDKLogger.i("SDKReporter init=>" + params.getContent());
         this.enableReport = enableReport;
-        this.channelid = channelid;
+        this.channelId = channelId;
         this.deviceId = deviceId;
         // Re-initialising restarts the report counter at zero.
         this.index = 0;

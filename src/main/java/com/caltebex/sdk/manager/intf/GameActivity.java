@@ -298,11 +298,11 @@ public class GameActivity extends Activity {
 
         if (SDKManager.getInstance().isNeedSplash()) {
             //展示SDKlogo页
-            int initId = getResources().getIdentifier("wmcy_activity_splash", "layout",
+            int layoutId = getResources().getIdentifier("wmcy_activity_splash", "layout",
                     getPackageName());
             // Layout and image are found by name at runtime; a missing resource gives id 0 and
             // inflation throws.
-            splashView = LayoutInflater.from(this).inflate(initId, null);
+            splashView = LayoutInflater.from(this).inflate(layoutId, null);
             int imgId = getResources().getIdentifier("wmcy_img_splash", "id",
                     getPackageName());
             imageView = (ImageView) splashView.findViewById(imgId);

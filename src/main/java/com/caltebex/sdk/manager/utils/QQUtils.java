@@ -15,11 +15,11 @@ public class QQUtils {
 	/**
 	 * 调起QQ
 	 */
-	public static void CallQQ(Activity content,String qqNum){
+	public static void CallQQ(Activity activity,String qqNum){
 		try {
 			String url = "mqqwpa://im/chat?chat_type=wpa&uin="+qqNum;
 			// Any failure, including no app handling the scheme, is caught and only printed.
-			content.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+			activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

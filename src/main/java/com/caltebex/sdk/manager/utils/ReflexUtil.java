@@ -9,34 +9,34 @@ import java.lang.reflect.Method;
 public class ReflexUtil {
 
 
-	public static Object methodInvoke(Class<?> t, Object eo, String methord)
+	public static Object methodInvoke(Class<?> targetClass, Object target, String methodName)
 			throws IllegalAccessException,
 			IllegalArgumentException, InvocationTargetException,
 			NoSuchMethodException, SecurityException {
 		// Empty arrays select the public no-argument overload.
-		return methodInvoke(t,eo,methord,new Class[]{},new Object[]{});
+		return methodInvoke(targetClass,target,methodName,new Class[]{},new Object[]{});
 
 	}
 
-	public static Object methodInvoke(Class<?> t, Object eo, String methord,Class<?> cls,Object obj )
+	public static Object methodInvoke(Class<?> targetClass, Object target, String methodName,Class<?> paramType,Object paramValue )
 			throws IllegalAccessException,
 			IllegalArgumentException, InvocationTargetException,
 			NoSuchMethodException, SecurityException {
-		// cls must be the exact declared parameter type; int.class and Integer.class match
+		// paramType must be the exact declared parameter type; int.class and Integer.class match
 		// different methods.
-		return methodInvoke(t,eo,methord,new Class[]{cls},new Object[]{obj});
+		return methodInvoke(targetClass,target,methodName,new Class[]{paramType},new Object[]{paramValue});
 
 	}
 
-	public static Object methodInvoke(Class<?> t, Object eo, String methord,Class<?> paramType[],Object paramValue[] )
+	public static Object methodInvoke(Class<?> targetClass, Object target, String methodName,Class<?> paramType[],Object paramValue[] )
 			throws IllegalAccessException,
 			IllegalArgumentException, InvocationTargetException,
 			NoSuchMethodException, SecurityException {
 		// getMethod only sees public methods, including inherited ones; a missing one throws
 		// NoSuchMethodException.
-		Method m = t.getMethod(methord, paramType);
+		Method m = targetClass.getMethod(methodName, paramType);
 		// Exceptions thrown inside the target arrive wrapped in InvocationTargetException.
-		return m.invoke(eo, paramValue);
+		return m.invoke(target, paramValue);
 	}
 
 }

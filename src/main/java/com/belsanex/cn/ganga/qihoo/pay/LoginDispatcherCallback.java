@@ -61,20 +61,20 @@ public final class LoginDispatcherCallback implements IDispatcherCallback
 				// Cleared so no userId from an earlier login is sent before the server answers.
 				this.sdk.authResult = null;
 				this.sdk.requester = new HttpRequester();
-				ProgressDialog progressDialog1 = this.sdk.progressDialog;
+				ProgressDialog progressDialog = this.sdk.progressDialog;
 				String title = new String(ResourceBytes.loadingTitle);
 				String msg = new String(ResourceBytes.loadingMessage);
 				// An existing dialog only gets new text; this method never shows or creates one.
-				if (progressDialog1 != null) {
+				if (progressDialog != null) {
 					boolean cancelable = 0 != 0;
 					if (cancelable) {
-						progressDialog1.setOnCancelListener(null);
+						progressDialog.setOnCancelListener(null);
 					}
 					if (title != null) {
-						progressDialog1.setTitle(title);
+						progressDialog.setTitle(title);
 					}
 					if (msg != null) {
-						progressDialog1.setMessage(msg);
+						progressDialog.setMessage(msg);
 					}
 				}
 				ILog.log("请求应用服务器，用AccessToken换取UserInfo");

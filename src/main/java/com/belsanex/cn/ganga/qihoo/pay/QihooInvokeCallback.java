@@ -56,21 +56,21 @@ public final class QihooInvokeCallback implements IDispatcherCallback {
 					// userId.
 					sdk.authResult = null;
 					sdk.requester = new HttpRequester();
-					ProgressDialog progressDialog1 = sdk.progressDialog;
+					ProgressDialog progressDialog = sdk.progressDialog;
 					String title = new String(ResourceBytes.loadingTitle);
 					String msg = new String(ResourceBytes.loadingMessage);
 					// The dialog text is changed only if a dialog already exists; none is created
 					// here.
-					if (progressDialog1 != null) {
+					if (progressDialog != null) {
 						boolean cancelable = 0 != 0;
 						if (cancelable) {
-							progressDialog1.setOnCancelListener(null);
+							progressDialog.setOnCancelListener(null);
 						}
 						if (title != null) {
-							progressDialog1.setTitle(title);
+							progressDialog.setTitle(title);
 						}
 						if (msg != null) {
-							progressDialog1.setMessage(msg);
+							progressDialog.setMessage(msg);
 						}
 					}
 					ILog.log("请求应用服务器，用AccessToken换取UserInfo");

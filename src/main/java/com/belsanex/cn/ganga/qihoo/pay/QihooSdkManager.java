@@ -118,12 +118,12 @@ public class QihooSdkManager implements QihooSdkListener{
 	/**
 	 * Pay With Rates
 	 * 
-	 * @param paramBoolean SDK视图是否为横版游戏
+	 * @param isLandscape SDK视图是否为横版游戏
 	 * @param p 支付参数
 	 * @param order 订单数据
 	 * @param rate 兑换比例
 	 */
-	public final void payWithRate(boolean paramBoolean, PayInfo p, SFOrder order,String rate) {
+	public final void payWithRate(boolean isLandscape, PayInfo p, SFOrder order,String rate) {
 		Log.e("qihu", "mrate="+ rate);
 		// When sdkReady is false the call returns silently; a disabled SDK logs a warning instead.
 		if (!sdkReady) 
@@ -170,29 +170,29 @@ public class QihooSdkManager implements QihooSdkListener{
         }else{
         	Log.e("qihu", "setroledata is null");
         }
-		Intent localIntent = buildPayIntent(paramBoolean, payOrderData);
+		Intent intent = buildPayIntent(isLandscape, payOrderData);
 		// The level from ConfigLoader picks the SDK function: 2 gives 1035, 1 gives 1036, and
 		// anything else gives 1025.
 		if(ConfigLoader.getInstance().level == 2){
-			localIntent.putExtra("function_code", 1035);
+			intent.putExtra("function_code", 1035);
 		}else if(ConfigLoader.getInstance().level == 1){
-			localIntent.putExtra("function_code", 1036);
+			intent.putExtra("function_code", 1036);
 		}else{
-			localIntent.putExtra("function_code", 1025);
+			intent.putExtra("function_code", 1025);
 		}
 		// The outcome comes back through payCallback (a PayResultCallback) and not as a return
 		// value.
-		Matrix.invokeActivity(activity, localIntent, payCallback);
+		Matrix.invokeActivity(activity, intent, payCallback);
 	}
 	
 	/**
 	 * 支付
 	 * 
-	 * @param paramBoolean SDK视图是否为横版游戏
+	 * @param isLandscape SDK视图是否为横版游戏
 	 * @param p 支付参数
 	 * @param order 订单数据
 	 */
-	public final void pay(boolean paramBoolean, PayInfo p, SFOrder order) {
+	public final void pay(boolean isLandscape, PayInfo p, SFOrder order) {
 		if (!sdkReady) 
 			return;
 		if (!sdkEnabled) {
@@ -233,30 +233,30 @@ public class QihooSdkManager implements QihooSdkListener{
         }else{
         	Log.e("qihu", "setroledata is null");
         }
-		Intent localIntent = buildPayIntent(paramBoolean, payOrderData);
+		Intent intent = buildPayIntent(isLandscape, payOrderData);
 		if(ConfigLoader.getInstance().level == 2){
-			localIntent.putExtra("function_code", 1035);
+			intent.putExtra("function_code", 1035);
 		}else if(ConfigLoader.getInstance().level == 1){
-			localIntent.putExtra("function_code", 1036);
+			intent.putExtra("function_code", 1036);
 		}else{
-			localIntent.putExtra("function_code", 1025);
+			intent.putExtra("function_code", 1025);
 		}
-		Matrix.invokeActivity(activity, localIntent, payCallback);
+		Matrix.invokeActivity(activity, intent, payCallback);
 	}
 
 	/**
 	 * 开启个人中心
 	 * 
-	 * @param paramBoolean SDK视图是否为横版游戏
+	 * @param isLandscape SDK视图是否为横版游戏
 	 */
-	public static void openCenter(boolean paramBoolean) {
+	public static void openCenter(boolean isLandscape) {
 		// Function code 2049 opens the user centre; the null callback means no result is handled.
 		Bundle pGameParams = new Bundle();
-		pGameParams.putBoolean("screen_orientation", paramBoolean);
+		pGameParams.putBoolean("screen_orientation", isLandscape);
 		pGameParams.putInt("function_code", 2049);
-		Intent localIntent = new Intent(activity, ContainerActivity.class);
-		localIntent.putExtras(pGameParams);
-		Matrix.invokeActivity(activity, localIntent, null);
+		Intent intent = new Intent(activity, ContainerActivity.class);
+		intent.putExtras(pGameParams);
+		Matrix.invokeActivity(activity, intent, null);
 	}
 		
 	/**
@@ -264,18 +264,18 @@ public class QihooSdkManager implements QihooSdkListener{
 	 * be a decimal integer string, or a NumberFormatException reaches the pay caller before any
 	 * screen opens; a roleGrade or roleBalance that no role report gave is left out.
 	 */
-	private static Intent buildPayIntent(boolean paramBoolean, PayOrderData paramPayOrderData) {
+	private static Intent buildPayIntent(boolean isLandscape, PayOrderData payOrderData) {
 		Bundle pGameParams = new Bundle();
-		pGameParams.putBoolean("screen_orientation", paramBoolean);
-		pGameParams.putString("qihoo_user_id", paramPayOrderData.userId);
-		pGameParams.putString("amount", paramPayOrderData.amount);
-		pGameParams.putString("product_name", paramPayOrderData.productName);
-		pGameParams.putString("product_id", paramPayOrderData.productId);
-		pGameParams.putString("notify_uri", paramPayOrderData.notifyUri);
-		pGameParams.putString("app_name", paramPayOrderData.appName);
-		pGameParams.putString("app_user_name", paramPayOrderData.appUserName);
-		pGameParams.putString("app_user_id", paramPayOrderData.appUserId);
-		pGameParams.putString("app_order_id", paramPayOrderData.appOrderId);
+		pGameParams.putBoolean("screen_orientation", isLandscape);
+		pGameParams.putString("qihoo_user_id", payOrderData.userId);
+		pGameParams.putString("amount", payOrderData.amount);
+		pGameParams.putString("product_name", payOrderData.productName);
+		pGameParams.putString("product_id", payOrderData.productId);
+		pGameParams.putString("notify_uri", payOrderData.notifyUri);
+		pGameParams.putString("app_name", payOrderData.appName);
+		pGameParams.putString("app_user_name", payOrderData.appUserName);
+		pGameParams.putString("app_user_id", payOrderData.appUserId);
+		pGameParams.putString("app_order_id", payOrderData.appOrderId);
 		if(ConfigLoader.getInstance().level == 2){
 			pGameParams.putInt("function_code", 1035);
 		}else if(ConfigLoader.getInstance().level == 1){
@@ -283,22 +283,22 @@ public class QihooSdkManager implements QihooSdkListener{
 		}else{
 			pGameParams.putInt("function_code", 1025);
 		}
-		pGameParams.putInt("PRODUCT_COUNT", Integer.valueOf(paramPayOrderData.productCount));
-		pGameParams.putString("SERVER_ID", paramPayOrderData.serverId);
-		pGameParams.putString("SERVER_NAME", paramPayOrderData.serverName);
-		pGameParams.putInt("EXCHANGE_RATE", Integer.valueOf(paramPayOrderData.exchangeRate));
-		pGameParams.putString("GAMEMONEY_NAME", paramPayOrderData.gamemoneyName);
-		pGameParams.putString("ROLE_ID", paramPayOrderData.roleId);
-		pGameParams.putString("ROLE_NAME", paramPayOrderData.roleName);
-		if (paramPayOrderData.roleGrade != null)
-			pGameParams.putInt("ROLE_GRADE", Integer.valueOf(paramPayOrderData.roleGrade));
-		if (paramPayOrderData.roleBalance != null)
-			pGameParams.putInt("ROLE_BALANCE", Integer.valueOf(paramPayOrderData.roleBalance));
-		pGameParams.putString("ROLE_VIP", paramPayOrderData.roleVip);
-		pGameParams.putString("ROLE_USERPARTY", paramPayOrderData.roleUserParty);
-		Intent localIntent = new Intent(activity, ContainerActivity.class);
-		localIntent.putExtras(pGameParams);
-		return localIntent;
+		pGameParams.putInt("PRODUCT_COUNT", Integer.valueOf(payOrderData.productCount));
+		pGameParams.putString("SERVER_ID", payOrderData.serverId);
+		pGameParams.putString("SERVER_NAME", payOrderData.serverName);
+		pGameParams.putInt("EXCHANGE_RATE", Integer.valueOf(payOrderData.exchangeRate));
+		pGameParams.putString("GAMEMONEY_NAME", payOrderData.gamemoneyName);
+		pGameParams.putString("ROLE_ID", payOrderData.roleId);
+		pGameParams.putString("ROLE_NAME", payOrderData.roleName);
+		if (payOrderData.roleGrade != null)
+			pGameParams.putInt("ROLE_GRADE", Integer.valueOf(payOrderData.roleGrade));
+		if (payOrderData.roleBalance != null)
+			pGameParams.putInt("ROLE_BALANCE", Integer.valueOf(payOrderData.roleBalance));
+		pGameParams.putString("ROLE_VIP", payOrderData.roleVip);
+		pGameParams.putString("ROLE_USERPARTY", payOrderData.roleUserParty);
+		Intent intent = new Intent(activity, ContainerActivity.class);
+		intent.putExtras(pGameParams);
+		return intent;
 	}
 	
 	@Override
@@ -338,7 +338,7 @@ public class QihooSdkManager implements QihooSdkListener{
 		try {
 			ApplicationInfo applicationInfo = activity.getApplicationInfo();
 			appName = applicationInfo.loadLabel(pm).toString();
-		} catch (Throwable localThrowable) {
+		} catch (Throwable t) {
 		}
 		return appName;
 	}
@@ -358,8 +358,8 @@ public class QihooSdkManager implements QihooSdkListener{
 				sb.append(hexDigits[(bytes[i] & 0xf)]);
 			}
 			return sb.toString();
-		} catch (NoSuchAlgorithmException localNoSuchAlgorithmException) {
-			localNoSuchAlgorithmException.printStackTrace();
+		} catch (NoSuchAlgorithmException e) {
+			e.printStackTrace();
 		}
 		return null;
 	}
@@ -383,14 +383,14 @@ public class QihooSdkManager implements QihooSdkListener{
 	 * Unparseable or null input throws inside the try and yields false, so callers go on to parse
 	 * a token.
 	 */
-	static boolean isErrorResponse(String paramString) {
+	static boolean isErrorResponse(String response) {
 		try {
-			int i = new JSONObject(paramString).optInt("errno", -1);
+			int i = new JSONObject(response).optInt("errno", -1);
 			if (-1 == i) {
 				Log.e("ganga", new String(ResourceBytes.errorResponseMessage));
 				return true;
 			}
-		} catch (Exception localJSONException) {
+		} catch (Exception e) {
 		}
 		return false;
 	}
@@ -399,13 +399,13 @@ public class QihooSdkManager implements QihooSdkListener{
 	 * Reads data.access_token, e.g. {"data":{"access_token":"abc"}} gives "abc"; any missing key
 	 * or bad JSON gives null.
 	 */
-	static String parseAccessToken(String paramString) {
+	static String parseAccessToken(String response) {
 		try {
-			String accessToken = new JSONObject(paramString).getJSONObject(
+			String accessToken = new JSONObject(response).getJSONObject(
 					"data").getString("access_token");
 			return accessToken;
-		} catch (Exception localJSONException) {
-			localJSONException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return null;
 	}
@@ -414,11 +414,11 @@ public class QihooSdkManager implements QihooSdkListener{
 	 * Looks up the class named by probeClassName through the context's class loader; any failure
 	 * to load it returns false.
 	 */
-	private static boolean hasPayExtendClass(Context paramContext) {
+	private static boolean hasPayExtendClass(Context context) {
 		try {
-			if (paramContext.getClassLoader().loadClass(new String(probeClassName)) != null)
+			if (context.getClassLoader().loadClass(new String(probeClassName)) != null)
 				return true;
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			Log.w("qihu", new String(probeClassName) + " not found");
 		}
 		return false;
@@ -444,8 +444,8 @@ public class QihooSdkManager implements QihooSdkListener{
 		return context != null;
 	}
 
-	public static boolean isAuthSuccess(AuthResult paramLoginResult) {
-		return ((paramLoginResult != null) && (paramLoginResult.isSuccess()));
+	public static boolean isAuthSuccess(AuthResult result) {
+		return ((result != null) && (result.isSuccess()));
 	}
 
 	/**
@@ -465,7 +465,7 @@ public class QihooSdkManager implements QihooSdkListener{
 	private String sharePicture = "";
 	private String shareIcon = "";
 	private String shareUiBackground = "";
-	public final void share(String json, SFExpandListener paramSFExpandListener) {
+	public final void share(String json, SFExpandListener listener) {
 		try {
 			// Malformed JSON only prints a stack trace; the screen still opens with the values
 			// stored so far.
@@ -509,13 +509,13 @@ public class QihooSdkManager implements QihooSdkListener{
 		intent.putExtra("share_icon", icon);
 		
 		// The outcome goes to ShareCallback, which passes it on to the given listener.
-		Matrix.invokeActivity(activity, intent, new ShareCallback(this, paramSFExpandListener));
+		Matrix.invokeActivity(activity, intent, new ShareCallback(this, listener));
 	}
 
 	/**
 	 * 360数据上报
 	 */
-	public static void reportEvent(Context context, String json, String paramString2) {
+	public static void reportEvent(Context context, String json, String eventType) {
 		// A null json does nothing, and the stored role data stays as it was.
 		if (json == null) {
 			return;
@@ -590,7 +590,7 @@ public class QihooSdkManager implements QihooSdkListener{
 			// 游戏等级排名
 			params.put("ranking", "无");
 			// 用户事件类型
-			params.put("type", paramString2);
+			params.put("type", eventType);
 			Log.e("qihu", "eventParams= " + params);
 			Matrix.statEventInfo(context, params);
 		} catch (JSONException e) {

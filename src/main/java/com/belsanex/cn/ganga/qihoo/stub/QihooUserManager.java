@@ -56,9 +56,9 @@ public final class QihooUserManager implements IUserManager, SFOnlineLoginListen
         // Logout runs only when the SDK is available; otherwise onLogout is never called for this
         // request.
         if (QihooSdkManager.isAvailable(QihooSdkManager.activity)) {
-            Intent localIntent = new Intent();
-            localIntent.putExtra("function_code", 265);
-            Matrix.execute(QihooSdkManager.activity, localIntent, callback);
+            Intent intent = new Intent();
+            intent.putExtra("function_code", 265);
+            Matrix.execute(QihooSdkManager.activity, intent, callback);
         }
     }
 
