@@ -368,7 +368,7 @@ public class SDKManager
 					{
 						// Each byte becomes two uppercase hex digits and a colon; the trailing
 						// colon is removed below, e.g. "0A:1B:2C:3D:4E:5F".
-						buf.append(String.format("%02X:", new Object[]{Byte.valueOf(b)}));
+						buf.append(String.format("%02X:", b));
 					}
 
 					if (buf.length() > 0)
@@ -445,7 +445,7 @@ public class SDKManager
 
 		// If no data arrived in time this returns null. The field is cleared after copying so the
 		// next call waits for a fresh shot.
-		byte[] data = screenShotData == null ? null : (byte[]) screenShotData.clone();
+		byte[] data = screenShotData == null ? null : screenShotData.clone();
 		screenShotData = null;
 		return data;
 	}
@@ -520,7 +520,7 @@ public class SDKManager
 	public void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		callChannel("onActivityResult", new Class[]{int.class, int.class, Intent.class},
-				new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), data});
+				new Object[]{requestCode, resultCode, data});
 	}
 
 	public void onBackPressed()
@@ -628,7 +628,7 @@ public class SDKManager
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
 	{
 		callChannel("onRequestPermissionsResult", new Class[]{int.class, String[].class, int[].class},
-				new Object[]{Integer.valueOf(requestCode), permissions, grantResults});
+				new Object[]{requestCode, permissions, grantResults});
 	}
 
 	public void onRestart()
@@ -664,7 +664,7 @@ public class SDKManager
 	public void setScreenShotData(byte[] data)
 	{
 		// Stores a copy so later changes by the caller do not alter it; a null argument throws.
-		screenShotData = (byte[]) data.clone();
+		screenShotData = data.clone();
 	}
 
 	public void shake()

@@ -47,7 +47,7 @@ public final class SDKReporter {
         if (enableReport) {
             try {
                 JSONObject jsonObject = new JSONObject(jsonStr);
-                Iterator it = jsonObject.keys();
+                Iterator<String> it = jsonObject.keys();
 
                 HttpContent.Builder builder = new HttpContent.Builder("deviceid", deviceId);
                 builder.append("channelid", String.valueOf(channelId));
@@ -59,7 +59,7 @@ public final class SDKReporter {
                 while (it.hasNext()) {
                     // Keys from the caller follow the fixed fields; a caller key named deviceid or
                     // count is appended again, not merged.
-                    String key = (String) it.next();
+                    String key = it.next();
                     String value = jsonObject.getString(key);
                     builder.append(key, value);
                 }

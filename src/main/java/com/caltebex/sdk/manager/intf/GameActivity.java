@@ -305,7 +305,7 @@ public class GameActivity extends Activity {
             splashView = LayoutInflater.from(this).inflate(layoutId, null);
             int imgId = getResources().getIdentifier("wmcy_img_splash", "id",
                     getPackageName());
-            imageView = (ImageView) splashView.findViewById(imgId);
+            imageView = splashView.findViewById(imgId);
             imgId = getResources().getIdentifier("wmcy_img_splash", "drawable",
                     getPackageName());
             imageView.setImageResource(imgId);

@@ -89,7 +89,7 @@ public class SplashActivity extends Activity {
             activity = this;
             layoutId = getResources().getIdentifier("wmcy_activity_splash", "layout", getPackageName());
             setContentView(layoutId);
-            image = (ImageView) findViewById(getResources().getIdentifier("wmcy_img_splash", "id", getPackageName()));
+            image = findViewById(getResources().getIdentifier("wmcy_img_splash", "id", getPackageName()));
             // If the id lookup fails, the first child of a fresh inflation is used, but that copy
             // is never displayed.
             if (image == null) {

@@ -32,7 +32,7 @@ final class ExitCallback implements IDispatcherCallback{
 					QihooSdkManager.exitListener.onSDKExit(false);
 				break;
 			case 2:
-				Log.e("qihu", "mExitListener= "+String.valueOf(QihooSdkManager.exitListener));
+				Log.e("qihu", "mExitListener= "+QihooSdkManager.exitListener);
 				// The delayed task checks the listener again when it runs, because it may change
 				// during the delay.
 				if (QihooSdkManager.exitListener != null)
@@ -40,7 +40,7 @@ final class ExitCallback implements IDispatcherCallback{
 							new ExitTaskOnSelect(), 350L);
 				break;
 			default:
-				Log.e("qihu", "mExitListener= "+String.valueOf(QihooSdkManager.exitListener));
+				Log.e("qihu", "mExitListener= "+QihooSdkManager.exitListener);
 				if (QihooSdkManager.exitListener != null)
 					new Handler(Looper.getMainLooper()).postDelayed(
 							new ExitTaskOnDefault(), 350L);

@@ -8,7 +8,6 @@
  */
 package com.belsanex.cn.ganga.qihoo.pay;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.text.TextUtils;
 
@@ -34,7 +33,7 @@ public final class LoginDispatcherCallback implements IDispatcherCallback
 	{
 		// Only valid JSON with errno -1 or missing counts as an error here; unparseable text falls
 		// through and fails at token parsing.
-		if (QihooSdkManager.isErrorResponse(resultRaw) == true) {
+		if (QihooSdkManager.isErrorResponse(resultRaw)) {
 			if (this.sdk.delegate != null) {
 				this.sdk.delegate.onFailure(resultRaw);
 			}
@@ -66,7 +65,7 @@ public final class LoginDispatcherCallback implements IDispatcherCallback
 				String msg = new String(ResourceBytes.loadingMessage);
 				// An existing dialog only gets new text; this method never shows or creates one.
 				if (progressDialog != null) {
-					boolean cancelable = 0 != 0;
+					boolean cancelable = false;
 					if (cancelable) {
 						progressDialog.setOnCancelListener(null);
 					}
@@ -78,15 +77,12 @@ public final class LoginDispatcherCallback implements IDispatcherCallback
 					}
 				}
 				ILog.log("请求应用服务器，用AccessToken换取UserInfo");
-				HttpRequester requester = this.sdk.requester;
-				Activity activity = QihooSdkManager.activity;
-				String accessToken = this.sdk.accessToken;
 				Matrix.getAppKey(QihooSdkManager.activity);
 				IPW params = new IPW();
 				// The token is written with writeUTF8WithLength and the argument 2; the request
 				// goes out from the manager's stored Activity.
-				params.writeUTF8WithLength(accessToken, 2);
-				requester.client.request(activity, params, 9, 16, new LoginResponseListener(requester, this.sdk));
+				params.writeUTF8WithLength(this.sdk.accessToken, 2);
+				this.sdk.requester.client.request(QihooSdkManager.activity, params, 9, 16, new LoginResponseListener(this.sdk.requester, this.sdk));
 			}
 		}
 	}

@@ -7,7 +7,6 @@
  */
 package com.belsanex.cn.ganga.qihoo.pay;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.text.TextUtils;
 
@@ -32,7 +31,7 @@ public final class QihooInvokeCallback implements IDispatcherCallback {
 	public final void onFinished(String resultRaw) {
 		// Unparseable text is not treated as an error here; it fails later because no token can be
 		// read.
-		if (QihooSdkManager.isErrorResponse(resultRaw) == true) {
+		if (QihooSdkManager.isErrorResponse(resultRaw)) {
 			if (sdk.delegate != null) {
 				sdk.delegate.onFailure(resultRaw);
 			}
@@ -62,7 +61,7 @@ public final class QihooInvokeCallback implements IDispatcherCallback {
 					// The dialog text is changed only if a dialog already exists; none is created
 					// here.
 					if (progressDialog != null) {
-						boolean cancelable = 0 != 0;
+						boolean cancelable = false;
 						if (cancelable) {
 							progressDialog.setOnCancelListener(null);
 						}
@@ -74,15 +73,12 @@ public final class QihooInvokeCallback implements IDispatcherCallback {
 						}
 					}
 					ILog.log("请求应用服务器，用AccessToken换取UserInfo");
-					HttpRequester requester = sdk.requester;
-					Activity activity = QihooSdkManager.activity;
-					String accessToken = sdk.accessToken;
 					Matrix.getAppKey(QihooSdkManager.activity);
 					IPW params = new IPW();
 					// The token is written with writeUTF8WithLength and the argument 2, and the
 					// request uses the codes 9 and 16 as given.
-					params.writeUTF8WithLength(accessToken, 2);
-					requester.client.request(activity, params, 9, 16, new LoginResponseListener(requester, sdk));
+					params.writeUTF8WithLength(sdk.accessToken, 2);
+					sdk.requester.client.request(QihooSdkManager.activity, params, 9, 16, new LoginResponseListener(sdk.requester, sdk));
 				}
 			}
 		}

@@ -401,9 +401,8 @@ public class QihooSdkManager implements QihooSdkListener{
 	 */
 	static String parseAccessToken(String response) {
 		try {
-			String accessToken = new JSONObject(response).getJSONObject(
+			return new JSONObject(response).getJSONObject(
 					"data").getString("access_token");
-			return accessToken;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -488,11 +487,6 @@ public class QihooSdkManager implements QihooSdkListener{
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		String title = shareTitle;
-		String desc = shareDesc;
-		String picture = sharePicture;
-		String icon = shareIcon;
-		String uiBackground = shareUiBackground;
 		// The screen orientation comes from ConfigLoader.isEnabled().
 		boolean isLandScape = ConfigLoader.getInstance().isEnabled();
 		Intent intent = new Intent();
@@ -500,13 +494,13 @@ public class QihooSdkManager implements QihooSdkListener{
 		intent.putExtra("screen_orientation", isLandScape);
 		// The background is sent only when non-empty; the other four extras are always sent, empty
 		// or not.
-		if (!TextUtils.isEmpty(uiBackground)) {
-			intent.putExtra("ui_background_pictrue", uiBackground);
+		if (!TextUtils.isEmpty(shareUiBackground)) {
+			intent.putExtra("ui_background_pictrue", shareUiBackground);
 		}
-		intent.putExtra("share_title", title);
-		intent.putExtra("share_desc", desc);
-		intent.putExtra("share_pic", picture);
-		intent.putExtra("share_icon", icon);
+		intent.putExtra("share_title", shareTitle);
+		intent.putExtra("share_desc", shareDesc);
+		intent.putExtra("share_pic", sharePicture);
+		intent.putExtra("share_icon", shareIcon);
 		
 		// The outcome goes to ShareCallback, which passes it on to the given listener.
 		Matrix.invokeActivity(activity, intent, new ShareCallback(this, listener));
