@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 
 import com.unity3d.player.UnityPlayer;
@@ -173,8 +174,8 @@ public class GameActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle bundle) {
-        // Feature 1 is Window.FEATURE_NO_TITLE and must be requested before content is set.
-        requestWindowFeature(1);
+        // Must be requested before content is set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(bundle);
         // The SDK sees the activity before any Unity view exists.
         SDKManager.getInstance().onCreate(this);

@@ -72,7 +72,7 @@ public class InitResult {
         int c;
         String message = SDKResult.getMessage(code);
         switch (code) {
-            case 1000: {
+            case SDKResult.PAY_INIT_SUCCESS: {
                 c = 0;
                 break;
             }

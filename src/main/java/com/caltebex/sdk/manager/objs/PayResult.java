@@ -67,11 +67,11 @@ public class PayResult {
         int c;
         String message = SDKResult.getMessage(code);
         switch (code) {
-            case 2000: {
+            case SDKResult.PAY_SUCCESS: {
                 c = 0;
                 break;
             }
-            case 2001: {
+            case SDKResult.PAY_USER_CANCEL: {
                 c = 2;
                 break;
             }

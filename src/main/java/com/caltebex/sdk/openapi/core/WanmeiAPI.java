@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import com.caltebex.sdk.manager.cons.SDKResult;
 import com.caltebex.sdk.manager.objs.InitResult;
 import com.caltebex.sdk.manager.objs.PayParam;
 import com.caltebex.sdk.manager.objs.PayResult;
@@ -58,7 +59,7 @@ public class WanmeiAPI {
 						}else{
 							// Plugin check failed, so the caller is told with code 2002 and no
 							// activity starts.
-							onPayCallback(2002);
+							onPayCallback(SDKResult.PAY_DETECT_FAILURE);
 						}
 						break;
 					default:
@@ -159,7 +160,7 @@ public class WanmeiAPI {
 		if (requestCode == Constants.API_PAY_CALLBACK){
 			PayResult payResult = PayResult.valueOf(resultCode);
 			// Order details are read only on 2000; data must be non-null then.
-			if(resultCode == 2000){
+			if(resultCode == SDKResult.PAY_SUCCESS){
 				String orderNo = data.getStringExtra("orderNo");
 				String transParam = data.getStringExtra("transParam");
 				String wmcyOrderNo = data.getStringExtra("wmcyOrderNo");
@@ -193,7 +194,7 @@ public class WanmeiAPI {
 					intent.putExtras(bundle);
 					getActivity().startActivityForResult(intent,Constants.API_PAY_CALLBACK);
 				} catch (Exception e) {
-					onPayCallback(9999);
+					onPayCallback(SDKResult.SYSTEM_ERROR);
 					e.printStackTrace();
 				}
 			}
@@ -250,7 +251,7 @@ public class WanmeiAPI {
 
 		// Before a successful init, or while it is still running, pay fails at once with 1001.
 		if(!isInitSuccess()){
-			onPayCallback(1001);
+			onPayCallback(SDKResult.PAY_INIT_FAILURE);
 		}else{
 			PayPluginHelper payPluginHelper = new PayPluginHelper(getContext());
 			// The outcome comes back as an API_PAY_DETECT_BEFORE_PAY message to the handler.
@@ -261,23 +262,23 @@ public class WanmeiAPI {
 	private int getInitResultCode(String result){
 		// 9999 stays when there is no response or it cannot be parsed; 1000 is success and 1001 a
 		// nonzero server code.
-		int code = 9999;
+		int code = SDKResult.SYSTEM_ERROR;
 		if(result != null){
 			Logger.i("返回参数=>" + result);
 			try {
 				JSONObject jObject = new JSONObject(result);
 				// A missing "code" key reads as 0 and counts as success.
 				if(jObject.optInt("code") == 0){
-					code = 1000;
+					code = SDKResult.PAY_INIT_SUCCESS;
 				}else{
-					code = 1001;
+					code = SDKResult.PAY_INIT_FAILURE;
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		}
 		// The init flag is set before the callback runs, so the callback may start paying.
-		setInitSuccess(code == 1000);
+		setInitSuccess(code == SDKResult.PAY_INIT_SUCCESS);
 		Logger.i("请求服务器初始化=>End");
 		return code;
 	}
