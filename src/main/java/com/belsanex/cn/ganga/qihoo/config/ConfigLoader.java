@@ -9,12 +9,12 @@ import java.io.InputStream;
 
 public class ConfigLoader {
     private static ConfigLoader instance;
-    private int enabledFlag = 0;
+    private int landscapeFlag = 0;
 
-    public String code = "1";
+    public String coinRate = "1";
     public SdkConfig sdkConfig;
     public int level = 0;
-    public String extra = "";
+    public String notifyUri = "";
 
     public static ConfigLoader getInstance() {
         if (instance == null) {
@@ -34,12 +34,12 @@ public class ConfigLoader {
                 reader.readUTF8AsStringWithLength(2);
                 reader.readUTF8AsStringWithLength(2);
                 reader.readUTF8AsStringWithLength(2);
-                instance.enabledFlag = reader.readI32();
+                instance.landscapeFlag = reader.readI32();
                 reader.readI32();
                 reader.readUTF8AsStringWithLength(2);
-                instance.code = reader.readUTF8AsStringWithLength(2);
+                instance.coinRate = reader.readUTF8AsStringWithLength(2);
                 instance.level = reader.readI32();
-                instance.extra = reader.readUTF8AsStringWithLength(2);
+                instance.notifyUri = reader.readUTF8AsStringWithLength(2);
 
             } catch (Throwable t) {
                 new Exception("don't find the necessary configuration file").printStackTrace();
@@ -71,7 +71,7 @@ public class ConfigLoader {
         }
     }
 
-    public final boolean isEnabled() {
-        return this.enabledFlag != 0;
+    public final boolean isLandscape() {
+        return this.landscapeFlag != 0;
     }
 }

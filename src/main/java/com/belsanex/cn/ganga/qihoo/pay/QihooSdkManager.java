@@ -149,7 +149,7 @@ public class QihooSdkManager implements QihooSdkListener{
 		// Upper-case MD5 hex of the item name in the platform charset, so the same name always
 		// yields the same 32-character id.
 		payOrderData.productId =md5Hex(p.itemName.getBytes());
-		payOrderData.notifyUri = ConfigLoader.getInstance().extra;
+		payOrderData.notifyUri = ConfigLoader.getInstance().notifyUri;
 		payOrderData.appName = getAppName();
 		payOrderData.appUserName = onlineUser.getUserName();
 		payOrderData.appUserId = onlineUser.getChannelUserId();
@@ -213,7 +213,7 @@ public class QihooSdkManager implements QihooSdkListener{
 		payOrderData.exchangeRate = infoEx.remain;
 		payOrderData.productName = infoEx.itemName;
 		payOrderData.productId =md5Hex(infoEx.itemName.getBytes());
-		payOrderData.notifyUri = ConfigLoader.getInstance().extra;
+		payOrderData.notifyUri = ConfigLoader.getInstance().notifyUri;
 		payOrderData.appName = getAppName();
 		payOrderData.appUserName = onlineUser.getUserName();
 		payOrderData.appUserId = onlineUser.getChannelUserId();
@@ -487,8 +487,8 @@ public class QihooSdkManager implements QihooSdkListener{
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		// The screen orientation comes from ConfigLoader.isEnabled().
-		boolean isLandScape = ConfigLoader.getInstance().isEnabled();
+		// The screen orientation comes from ConfigLoader.isLandscape().
+		boolean isLandScape = ConfigLoader.getInstance().isLandscape();
 		Intent intent = new Intent();
 		intent.putExtra("function_code", 2069);
 		intent.putExtra("screen_orientation", isLandScape);

@@ -26,7 +26,7 @@ final class MatrixCallback implements CPCallBackMgr.MatrixCallBack {
 	public final void execute(Context context, int function, String response) {
 		if (function == 258) {
 			QihooSdkManager manager = QihooSdkManager.getInstance(activity);
-			boolean orientation = ConfigLoader.getInstance().isEnabled();
+			boolean orientation = ConfigLoader.getInstance().isLandscape();
 			LoginCallback callback = new AccountSwitchCallback(this, activity);
 			Intent intent = new Intent(QihooSdkManager.activity, ContainerActivity.class);
 			intent.putExtra("screen_orientation", orientation);

@@ -52,9 +52,9 @@ public final class QihooCharger extends Charger implements DoAfter {
     private void startPayActivity(SFOrder order) {
         Log.e("", "qihooPay Extend.getCoinrate()="+QihooExtend.getCoinRate());
         if (QihooExtend.getCoinRate() != null) {  //if you not set coinrate use settings coinrate
-            QihooSdkManager.getInstance((Activity)context).payWithRate(ConfigLoader.getInstance().isEnabled(),payInfo,order,QihooExtend.getCoinRate());
+            QihooSdkManager.getInstance((Activity)context).payWithRate(ConfigLoader.getInstance().isLandscape(),payInfo,order,QihooExtend.getCoinRate());
         }else{
-            QihooSdkManager.getInstance((Activity)context).payWithRate(ConfigLoader.getInstance().isEnabled(),payInfo,order,ConfigLoader.getInstance().code);
+            QihooSdkManager.getInstance((Activity)context).payWithRate(ConfigLoader.getInstance().isLandscape(),payInfo,order,ConfigLoader.getInstance().coinRate);
         }
     }
 }

@@ -17,7 +17,7 @@ public final class QihooExiter implements IExiter  {
 	@Override
 	public final void exit(final Activity activity, final SFOnlineExitListener listener) {
 		QihooSdkManager manager = QihooSdkManager.getInstance(activity);
-		boolean orientation = ConfigLoader.getInstance().isEnabled();
+		boolean orientation = ConfigLoader.getInstance().isLandscape();
 		
 		Bundle bundle = new Bundle();
 		bundle.putBoolean("screen_orientation", orientation);

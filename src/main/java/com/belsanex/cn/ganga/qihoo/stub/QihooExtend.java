@@ -62,7 +62,7 @@ public final class QihooExtend implements IExtend {
         // does nothing.
         if (action.equalsIgnoreCase("kefu")) {
             QihooSdkManager manager = QihooSdkManager.getInstance((Activity) context);
-            boolean isLandscape = ConfigLoader.getInstance().isEnabled();
+            boolean isLandscape = ConfigLoader.getInstance().isLandscape();
             if (QihooSdkManager.isAvailable(QihooSdkManager.activity)) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("screen_orientation", isLandscape);
@@ -76,7 +76,7 @@ public final class QihooExtend implements IExtend {
         }
         if (action.equalsIgnoreCase("bbs")) {
             QihooSdkManager.getInstance((Activity) context);
-            QihooSdkManager.openCenter(ConfigLoader.getInstance().isEnabled());
+            QihooSdkManager.openCenter(ConfigLoader.getInstance().isLandscape());
         }
         if (action.equalsIgnoreCase("shareinfo")) {
                QihooSdkManager.getInstance((Activity) context).share((String)data, null);

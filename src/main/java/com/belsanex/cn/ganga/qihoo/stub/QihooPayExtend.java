@@ -50,7 +50,7 @@ public final class QihooPayExtend extends PayExtend implements DoAfter {
      * created.
      */
     private void submitOrder(SFOrder sfOrder) {
-        boolean isLandscape = ConfigLoader.getInstance().isEnabled();
+        boolean isLandscape = ConfigLoader.getInstance().isLandscape();
         QihooSdkManager.getInstance((Activity)context).pay(isLandscape, payInfo, sfOrder);
 
     }

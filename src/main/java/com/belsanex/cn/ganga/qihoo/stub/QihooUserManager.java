@@ -37,7 +37,7 @@ public final class QihooUserManager implements IUserManager, SFOnlineLoginListen
         // Kept so onLoginSuccess can store the user on the same activity's manager.
         this.activity = activity;
         QihooSdkManager manager = QihooSdkManager.getInstance(this.activity);
-        boolean isScreenOrientationLandscape = ConfigLoader.getInstance().isEnabled();
+        boolean isScreenOrientationLandscape = ConfigLoader.getInstance().isLandscape();
         final LoginCallback loginCallback = new QihooLoginCallback(this, extra, activity);
         Intent intent = new Intent(QihooSdkManager.activity, ContainerActivity.class);
         intent.putExtra("screen_orientation", isScreenOrientationLandscape);
