@@ -488,10 +488,10 @@ public class QihooSdkManager implements QihooSdkListener{
 			e.printStackTrace();
 		}
 		// The screen orientation comes from ConfigLoader.isLandscape().
-		boolean isLandScape = ConfigLoader.getInstance().isLandscape();
+		boolean isLandscape = ConfigLoader.getInstance().isLandscape();
 		Intent intent = new Intent();
 		intent.putExtra("function_code", 2069);
-		intent.putExtra("screen_orientation", isLandScape);
+		intent.putExtra("screen_orientation", isLandscape);
 		// The background is sent only when non-empty; the other four extras are always sent, empty
 		// or not.
 		if (!TextUtils.isEmpty(shareUiBackground)) {

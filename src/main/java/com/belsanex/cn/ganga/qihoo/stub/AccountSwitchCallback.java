@@ -22,9 +22,9 @@ final class AccountSwitchCallback implements LoginCallback {
 
 	@Override
 	public final void onSuccess(final AuthResult loginResult) {
-		SFOnlineUser sfossUser = ISFOnlineUserHoloder.createUser(activity, loginResult.userId, loginResult.token, QihooSdkManager.getInstance(activity).getAccessToken());
+		SFOnlineUser sfOnlineUser = ISFOnlineUserHoloder.createUser(activity, loginResult.userId, loginResult.token, QihooSdkManager.getInstance(activity).getAccessToken());
 
-		QihooUserManager.getUserListener().onLoginSuccess(sfossUser, "success");
+		QihooUserManager.getUserListener().onLoginSuccess(sfOnlineUser, "success");
 
 		Log.e("", "doSdkSwitchAccount success");
 	}
